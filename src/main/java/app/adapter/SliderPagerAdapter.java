@@ -1,0 +1,59 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.qualetec.android.R;
+
+import g.h.a.t;
+
+import java.util.List;
+
+/**
+ * Pager adapter that shows one image per URL, one page per list entry.
+ */
+public class SliderPagerAdapter extends f.z.a.a {
+
+    public Context context;
+
+    public List<String> imageUrls;
+
+    public SliderPagerAdapter(Context context, List<String> imageUrls) {
+        this.context = context;
+        this.imageUrls = imageUrls;
+    }
+
+    /**
+     * Adds the inflated page to the container and returns the view itself as the page key, which d
+     * matches by identity.
+     */
+    @Override
+    public Object c(ViewGroup container, int position) {
+        View view = LayoutInflater.from(context).inflate(R.layout.slide_layout, null);
+        ImageView sliderImage = view.findViewById(R.id.slider_img);
+        t.d().e(this.imageUrls.get(position)).a(sliderImage, null);
+        container.addView(view);
+        return view;
+    }
+
+    /**
+     * Removes the same view that c returned for this page.
+     */
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int b() {
+        return imageUrls.size(); // number of slides
+    }
+
+    @Override
+    public boolean d(View view, Object o) {
+        return view == o;
+    }
+}

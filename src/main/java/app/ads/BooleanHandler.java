@@ -1,0 +1,29 @@
+package app.ads;
+
+public final class BooleanHandler extends Step<Boolean, j.k_2> {
+    public final PollController controller;
+
+    public BooleanHandler(PollController pollController) {
+        this.controller = pollController;
+    }
+
+    /**
+     * true calls the provider's start(), false succeeds without starting anything. A null input,
+     * or a null result from start(), yields WrongOrNullParameters.
+     */
+    @Override // app.ads.Step
+    public Result<j.k_2> convert(Boolean bool) {
+        Result start;
+        if (bool != null) {
+            if (bool.booleanValue()) {
+                start = this.controller.provider.start();
+            } else {
+                start = new Result.Success<>(j.k_2.a);
+            }
+            if (start != null) {
+                return start;
+            }
+        }
+        return Result.Error.WrongOrNullParameters.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.qualetec.android.HomeActivity;
+import com.qualetec.android.R;
+
+public class DrawerToggleListener implements View.OnClickListener {
+  public final HomeActivity activity;
+
+  /**
+   * Looks the drawer up on every click, so it must be in the activity's current layout.
+   */
+  @Override
+  public void onClick(View view) {
+    HomeActivity it = activity;
+    DrawerLayout drawer = (DrawerLayout) it.findViewById(R.id.drawer_layout);
+    if (!drawer.o(8388611)) {
+    drawer.t(8388611);
+    } else {
+    drawer.c(8388613);
+    }
+  }
+
+  public DrawerToggleListener(HomeActivity activity) {
+    super();
+    this.activity = activity;
+  }
+}

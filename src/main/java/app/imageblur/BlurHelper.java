@@ -1,0 +1,30 @@
+package app.imageblur;
+
+import android.content.Context;
+import android.view.View;
+
+public class BlurHelper
+{
+    public static final String TAG = "e";
+
+    /**
+     * Immutable bundle of context, source view, blur options and cache flag, held by
+     * ImageViewTarget.
+     */
+    public static class BlurParams
+    {
+        public final boolean cacheEnabled;
+        public final Context context;
+        public final BlurOptions options;
+        public final View view;
+
+        public BlurParams(Context c, View v, BlurOptions o, boolean b)
+        {
+            super();
+            context = c;
+            view = v;
+            options = o;
+            cacheEnabled = b;
+        }
+    }
+}

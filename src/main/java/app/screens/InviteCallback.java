@@ -1,0 +1,95 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qualetec.android.R;
+import com.qualetec.android.activity.InviteActivity;
+import com.qualetec.android.model.InviteData;
+
+import java.util.Timer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the invite screen once a body arrives; failures and an empty body are ignored.
+ */
+public class InviteCallback implements Callback<InviteData> {
+  public final InviteActivity activity;
+  public final ProgressDialog dialog;
+
+  @Override
+  public void onFailure(Call<InviteData> call, Throwable t) {
+
+  }
+
+  @Override
+  public void onResponse(Call<InviteData> call, Response<InviteData> response) {
+    InviteData res = response.body();
+    if (res != null) {
+      // Dismissed only once a body is present.
+      dialog.dismiss();
+      InviteActivity host = activity;
+      InviteData inviteData = res;
+      InviteActivity activity = host;
+      String refCode = inviteData.getReferralCode();
+      // A null referral code shows as empty text rather than "null".
+      if (refCode == null) {
+        refCode = "";
+      }
+      TextView codeView = (TextView) activity.findViewById(R.id.refer_code);
+      codeView.setText(refCode);
+      activity.findViewById(R.id.copy_code)
+              .setOnClickListener(new CopyCodeListener(activity, codeView));
+      // Share buttons are wired only when the text URL exists; the fb URL is passed along
+      // unchecked.
+      if (res.getInviteTextUrl() != null) {
+        InviteActivity it2 = activity;
+        String textUrl = res.getInviteTextUrl();
+        String fbUrl = res.getInviteFbUrl();
+        it2.findViewById(R.id.telegram_con)
+                .setOnClickListener(new ShareTelegramListener(it2, textUrl));
+        it2.findViewById(R.id.facebook_con)
+                .setOnClickListener(new ShareFacebookListener(it2, fbUrl));
+        it2.findViewById(R.id.whatsapp_con)
+                .setOnClickListener(new ShareWhatsAppListener(it2, textUrl));
+      }
+      if (res.getInviteText() != null) {
+        TextView inviteTextView = (TextView) activity.findViewById(R.id.inv_text);
+        TextView bonusPrice = (TextView) activity.findViewById(R.id.i_coin_bal);
+        ImageView timelineImage = (ImageView) activity.findViewById(R.id.img_gift);
+        String coinText = "";
+        String inviteText = "";
+        String inviteCoin = res.getInvite_coin();
+        String rawInviteText = res.getInviteText();
+        // Appends " Rupees", e.g. "50" becomes "50 Rupees"; a null coin value shows empty.
+        if (inviteCoin != null)
+          coinText = inviteCoin + " Rupees";
+        if (rawInviteText != null) {
+          inviteText = rawInviteText;
+        }
+        bonusPrice.setText(coinText);
+        inviteTextView.setText(inviteText);
+        InviteActivity animationHost = activity;
+        Animation shakeAnimation = AnimationUtils.loadAnimation(animationHost, R.anim.scale);
+        // Bound to the calling thread, so each animation start runs there.
+        Handler handler = new Handler();
+        Runnable startAction = new StartAnimationRunnable(timelineImage, shakeAnimation);
+        // Replays the gift animation 400 ms after loading, then every second.
+        new Timer().schedule(new AnimationTask(animationHost, handler, startAction), 400L, 1000L);
+      }
+    }
+  }
+
+  public InviteCallback(InviteActivity inviteActivity, ProgressDialog progressDialog) {
+    super();
+    activity = inviteActivity;
+    dialog = progressDialog;
+  }
+}

@@ -1,0 +1,29 @@
+package app.screens;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.qualetec.android.R;
+import com.qualetec.android.activity.LoginActivity;
+import com.qualetec.android.utils.MyDialog;
+
+public final class PrivacyPolicyListener implements View.OnClickListener {
+  public final LoginActivity activity;
+
+  /**
+   * Shows the privacy policy in a dialog titled from resources; the URL is fixed here, not read
+   * from resources.
+   */
+  @Override public final void onClick(View view) {
+    LoginActivity it = activity;
+    LoginActivity loginActivity = it;
+    String term_url = "https://policies.example/privacy-policy.html";
+    String string = it.getString(R.string.privacy_policy);
+
+    MyDialog.setPolicy((Activity) loginActivity, string, term_url);
+  }
+
+  public PrivacyPolicyListener(LoginActivity loginActivity) {
+    activity = loginActivity;
+  }
+}

@@ -1,0 +1,26 @@
+package app.screens;
+
+import android.view.View;
+
+import com.qualetec.android.activity.InviteActivity;
+import com.qualetec.android.utils.ShareData;
+
+public final class ShareTelegramListener implements View.OnClickListener {
+  public final InviteActivity activity;
+  public final String text;
+
+  /**
+   * Passes the text URL captured at bind time to the share helper.
+   */
+  @Override public final void onClick(View view) {
+    InviteActivity it = activity;
+    String shareText = text;
+    InviteActivity cont = it;
+    ShareData.shareOnTg(cont, shareText);
+  }
+
+  public ShareTelegramListener(InviteActivity inviteActivity, String str) {
+    activity = inviteActivity;
+    text = str;
+  }
+}

@@ -1,0 +1,26 @@
+package app.screens;
+
+import android.util.Log;
+
+import com.qualetec.android.activity.LoginActivity;
+
+public final class UidFetchTask implements Runnable {
+
+    public final LoginActivity activity;
+
+    public UidFetchTask(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        LoginActivity activity = this.activity;
+        try {
+            // uid is assigned before logging, so if the lookup throws, uid keeps its previous
+            // value.
+            Log.i("UIDMY", activity.uid = g.d.a.d.a.a.a.a(activity).a);
+        } catch (Exception e) {
+            Log.e("error", e.toString());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.survey.callback;
+
+/**
+ * Show notice; SurveyConfig accepts one without keeping it.
+ */
+public interface SurveyShowCallback {
+    void onShow();
+}

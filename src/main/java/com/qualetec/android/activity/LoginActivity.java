@@ -1,0 +1,305 @@
+package com.qualetec.android.activity;
+
+import android.accounts.Account;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.firebase.auth.FirebaseAuth;
+import com.qualetec.android.R;
+import com.qualetec.android.model.RegisterRequestData;
+import com.qualetec.android.network.ApiClient;
+import com.qualetec.android.network.ApiInterface;
+import com.qualetec.android.network.NetworkHelper;
+
+import g.d.a.d.l.e0;
+import g.d.a.d.l.h_2;
+import g.d.a.d.l.j_2;
+import g.d.a.d.l.t;
+import g.d.b.o.p;
+import g.d.b.o.s;
+
+import app.screens.ClientConnectTask;
+import app.screens.FetchUidTask;
+import app.screens.GoogleSignInClickListener;
+import app.screens.LoginCompleteListener;
+import app.screens.PrivacyPolicyListener;
+import app.screens.RegisterCallback;
+import app.screens.TermsListener;
+import app.screens.UidFetchTask;
+
+import java.lang.ref.WeakReference;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Google sign-in screen. A Google account is exchanged for Firebase auth, then registered with the
+ * server along with device, account and install-referrer data.
+ */
+public class LoginActivity extends AppCompatActivity
+        implements InstallReferrerStateListener{
+    public static final int DEFAULT_FLAG=0x00;
+    public FirebaseAuth firebaseAuth;
+    public SignInButton signInButton;
+    /**
+     * A single thread keeps the referrer connect tasks off the main thread and runs them one at a
+     * time.
+     */
+    public final Executor executor = Executors.newSingleThreadExecutor();
+    public SharedPreferences preferences;
+    public InstallReferrerClient referrerClient;
+    public g.d.a.d.b.a.e.a googleSignInClient;
+    public ReferrerDetails referrerDetails;
+    public GoogleSignInAccount googleAccount;
+    public String utmMedium,utmSource,utmTerm,utmCampaign,referrerUrl,advertisingId;
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results for request code 123 are handled here. Other codes pass through to super
+        // only.
+        if(requestCode==123){
+            g.d.a.d.e.o.a signInApi=g.d.a.d.b.a.e.c.h_2.a;
+            // Reads the sign-in result from the returned intent
+            g.d.a.d.b.a.e.b signInResult;
+            h_2 signInTasks;
+            GoogleSignInAccount signInAccount;
+            // With no returned intent, the result carries no account and the fallback status.
+            if(data==null){
+                signInResult=new g.d.a.d.b.a.e.b(null, Status.l);
+            }else{
+                Status signInStatus=data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount  signInAccounts=data.getParcelableExtra("googleSignInAccount");
+                // An account in the extras wins whatever status was stored. Without one, the
+                // stored status is used, or the fallback status when that is absent too.
+                if(signInAccounts==null){
+                    signInResult=new g.d.a.d.b.a.e.b(null,signInStatus==null? Status.l :signInStatus);
+                }else{
+                    signInResult=new g.d.a.d.b.a.e.b(signInAccounts,Status.j);
+                }
+            }
+            Status signInStatus2=signInResult.a;
+            signInAccount=signInResult.g;
+            // Success needs both a passing status and an account. Otherwise the task is built as a
+            // failure from the status.
+            if(signInStatus2.x() && signInAccount!=null){
+                 signInTasks= g.d.a.d.c.a.x(signInAccount);
+            }else{
+                signInTasks= g.d.a.d.c.a.w(g.d.a.d.c.a.y(signInStatus2));
+            }
+            try{
+                // A failed sign-in surfaces as the caught exception. Its code is logged and a
+                // toast is shown, and Firebase is never called.
+                GoogleSignInAccount account =(GoogleSignInAccount) signInTasks.j(g.d.a.d.e.m.b.class);
+                if(account!=null){
+                    firebaseAuthWithGoogle(account);
+                }
+            }catch (g.d.a.d.e.m.b e){
+                Log.w("myTag","signInResult:failed code=" + e.a.g_4);
+                Toast.makeText(this,"Sign In Failed",Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        signInButton=findViewById(R.id.google_sign_bt);
+        // The first child of the sign-in button is assumed to be a TextView, and it is relabelled.
+        TextView textView= (TextView) signInButton.getChildAt(0);
+        textView.setText(R.string.sign_up_text);
+        textView.setTextSize(18F);
+        firebaseAuth= FirebaseAuth.getInstance();
+        // Builds the sign-in options from the default ones for the web client id
+        GoogleSignInOptions defaultOptions=GoogleSignInOptions.u;
+        new HashSet<>();
+        new HashMap<>();
+        Objects.requireNonNull(defaultOptions, "null reference");
+        HashSet scopes=new HashSet<>(defaultOptions.g_4);
+        boolean serverAuthCodeRequested=defaultOptions.j;
+        boolean forceCodeForRefreshToken=defaultOptions.k;
+        String serverClientId=defaultOptions.l;
+        Account account=defaultOptions.h;
+        String hostedDomain=defaultOptions.m;
+        Map<Integer, g.d.a.d.b.a.e.c.a> extensions=GoogleSignInOptions.y(defaultOptions.n);
+        String logSessionId=defaultOptions.o;
+        String webClientId=getString(R.string.default_web_client_id);
+        g.d.a.d.c.a.h(webClientId);
+        // A server client id already present in the defaults must equal the web client id from
+        // resources.
+        g.d.a.d.c.a.e(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.q);
+        if (scopes.contains(GoogleSignInOptions.t)) {
+            Scope removedScope=GoogleSignInOptions.s;
+            if (scopes.contains(removedScope)) {
+                scopes.remove(removedScope);
+            }
+        }
+        // A scope was just added above, so the set is never empty here and this branch always
+        // runs.
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.r);
+        }
+        GoogleSignInOptions gso=new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested,
+                forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
+        googleSignInClient=new g.d.a.d.b.a.e.a(this,gso);
+        signInButton.setOnClickListener(new GoogleSignInClickListener(this));
+        // Runs off the main thread.
+        AsyncTask.execute(new UidFetchTask(this));
+        referrerClient= new g.b.a.a.b(this);
+        // Connection results arrive in onInstallReferrerSetupFinished.
+        referrerClient.startConnection(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // While "prefInstallReferrer" is false, every creation of this screen queues one more
+        // connect task on the single executor.
+        boolean referrerClientInitialized = preferences.getBoolean("prefInstallReferrer", false);
+        if (!referrerClientInitialized) {
+            g.b.a.a.b referrerClientBuilder = new g.b.a.a.b(this);
+            executor.execute(new ClientConnectTask(this,referrerClientBuilder));
+        }
+        TextView privacyPolicy=findViewById(R.id.privacy_policy_tv);
+        TextView termsOf=findViewById(R.id.terms_of_service_tv);
+        privacyPolicy.setOnClickListener(new PrivacyPolicyListener(this));
+        termsOf.setOnClickListener(new TermsListener(this));
+    }
+    /**
+     * Signs in to Firebase with the Google account's ID token. The progress dialog is shown only
+     * if the activity is not finishing, since a dialog on a closing window can throw.
+     */
+    public final void firebaseAuthWithGoogle(GoogleSignInAccount googleSignInAccount){
+        ProgressDialog progressDialog=new ProgressDialog(this);
+        progressDialog.setMessage("please wait...");
+        if(!isFinishing()){
+            progressDialog.show();
+        }
+        String idToken = googleSignInAccount.h;
+        s credential = new s(idToken, null);
+        h_2<Object> task = firebaseAuth.a(credential);
+        LoginCompleteListener completeListener = new LoginCompleteListener(this,progressDialog);
+        // Completion listener tied to this activity's lifecycle
+        e0 taskImpl = (e0) task;
+        t listenerEntry = new t<>(j_2.a, completeListener);
+        taskImpl.b.b(listenerEntry);
+        g.d.a.d.e.m.l.h_2 fragment = LifecycleCallback.c(this);
+        e0.a stopCallback = fragment.e("TaskOnStopCallback", e0.a.class);
+        // An existing callback is reused. One is created only the first time.
+        if (stopCallback == null) {
+            stopCallback = new e0.a(fragment);
+        }
+        // The list is guarded by its own lock, as other threads may touch it.
+        synchronized (stopCallback.g) {
+            stopCallback.g.add(new WeakReference(listenerEntry));
+        }
+        taskImpl.r();
+    }
+    @Override
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        // 0 is the Install Referrer OK response. Any other code leaves the UTM fields unset.
+        if (responseCode == 0) {
+            try {
+                readInstallReferrer();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    @Override
+    public void onInstallReferrerServiceDisconnected() {}
+    /**
+     * Splits the referrer into URL-decoded key/value pairs. For example,
+     * "utm_source=google&utm_medium=cpc" gives utmSource "google" and utmMedium "cpc".
+     */
+    public final void readInstallReferrer() throws RemoteException {
+        ReferrerDetails details = referrerClient.getInstallReferrer();
+        String referrerUrl = details.a();
+        Log.e("TAG","Install referrer:" + details.a());
+        Map<String, String> parameters = new HashMap<>();
+        if (referrerUrl != null) {
+            try {
+                String[] params = referrerUrl.split("&");
+                Log.d("myTag","getReferralUser: "+referrerUrl);
+                for (String param : params) {
+                    String[] keyValue = param.split("=");
+                    parameters.put(URLDecoder.decode(keyValue[0], "UTF-8"), URLDecoder.decode(keyValue[1], "UTF-8"));
+                }
+                Log.d("TAG","UTM medium:"+parameters.get("utm_medium"));
+                Log.d("TAG", "UTM term:"+parameters.get("utm_term"));
+                this.utmMedium = parameters.get("utm_medium");
+                this.utmTerm = parameters.get("utm_term");
+                this.utmSource = parameters.get("utm_source");
+                // Any exception in parsing skips these assignments, so all four UTM fields keep
+                // their earlier values.
+                this.utmCampaign = parameters.get("utm_campaign");
+            } catch (Exception ignored) {}
+        }
+    }
+    /**
+     * Registers only when a Firebase user is given. When offline, a toast is shown and nothing is
+     * sent.
+     */
+    public final void registerUser( p fUser){
+        this.googleAccount= f.u.a.k(getApplicationContext());
+        if(fUser!=null){
+            boolean condition=NetworkHelper.isNetworkAvailable(this);
+            ProgressDialog progressDialog=new ProgressDialog(this);
+            progressDialog.setMessage("please wait...");
+            if(condition){
+                ApiInterface apiInterface=ApiClient.getApiInterface();
+                String android_id = Settings.Secure.getString(this.getContentResolver(),
+                        Settings.Secure.ANDROID_ID);
+                RegisterRequestData registerRequestData=new RegisterRequestData();
+                // A missing ANDROID_ID is sent as an empty string, and so is a missing photo URL.
+                registerRequestData.setDeviceId(android_id==null?"":android_id);
+                registerRequestData.setDeviceName(Build.MODEL);
+                registerRequestData.setSocialType("Google");
+                registerRequestData.setSocialId(googleAccount.g_4);
+                registerRequestData.setSocialEmail(googleAccount.i);
+                registerRequestData.setSocialName(googleAccount.j);
+                registerRequestData.setSocialImgurl(googleAccount.k==null?"":googleAccount.k.toString());
+                registerRequestData.setSocialToken(googleAccount.h);
+                String[] address ={null};
+                // The task runs on another thread. The log below and advertisingId reflect only
+                // values present before this call.
+                AsyncTask.execute(new FetchUidTask(this,address));
+                Log.d("myTag","gaid: "+address[0]);
+                registerRequestData.setAdvertisingId(advertisingId);
+                registerRequestData.setVersionName("1.0");
+                registerRequestData.setVersionCode(String.valueOf(1));
+                Log.d("myTag","utm_source: "+utmSource);
+                registerRequestData.setUtmSource(utmSource);
+                registerRequestData.setUtmMedium(utmMedium);
+                registerRequestData.setUtmTerm(utmTerm);
+                registerRequestData.setUtmCampaign(utmCampaign);
+                registerRequestData.setReferrerUrl(referrerUrl);
+                apiInterface.setRegister(registerRequestData).enqueue(new RegisterCallback(this,progressDialog));
+            }else{
+                Toast.makeText(this,"Network Not Available", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}
