@@ -1,0 +1,307 @@
+package com.qualetec.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.qualetec.android.activity.DetailsActivity;
+import com.qualetec.android.activity.InviteActivity;
+import com.qualetec.android.activity.OfferScreenActivity;
+import com.qualetec.android.activity.RedeemActivity;
+import com.qualetec.android.activity.RewardsActivity;
+import com.qualetec.android.activity.TransactionActivity;
+import com.qualetec.android.activity.WebActivity;
+import com.qualetec.android.model.SliderData;
+
+import app.fragment.CreditGuideFragment;
+import app.fragment.OffersFragment;
+import app.graphics.BitmapBlur;
+import app.home.SlideAdvancer;
+import app.imageblur.BlurOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfferJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = TestSupport.backend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private OfferScreenActivity offerScreen() throws Exception {
+        TestSupport.signUp(RuntimeEnvironment.getApplication(), "offers-user");
+        OfferScreenActivity activity = Robolectric.buildActivity(OfferScreenActivity.class).setup().get();
+        TestSupport.await(() -> text(activity, R.id.wallet_amount).startsWith("₹"));
+        return activity;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment shown(OfferScreenActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static String nextStartedClass(android.app.Activity activity) {
+        return TestSupport.nextStarted(activity).getComponent().getClassName();
+    }
+
+    private static void clickCard(RecyclerView cards, int position) {
+        cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.gc_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void offerScreenDrawerItemsOpenTheirScreensLinksAndDialogs() throws Exception {
+        OfferScreenActivity activity = offerScreen();
+        NavigationView nav = activity.findViewById(R.id.navigation_menu);
+        assertEquals("Version: 1.0", nav.getMenu().findItem(R.id.nav_version).getTitle().toString());
+
+        int[] items = {R.id.nav_share, R.id.nav_redeem, R.id.nav_transaction};
+        Class<?>[] screens = {InviteActivity.class, RewardsActivity.class, TransactionActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            nav.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals(screens[i].getName(), nextStartedClass(activity));
+        }
+        nav.getMenu().performIdentifierAction(R.id.nav_telegram, 0);
+        Intent link = TestSupport.nextStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://t.me/ExampleChannel", link.getDataString());
+
+        nav.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.p_dialog_title);
+        assertEquals(activity.getString(R.string.privacy_policy), title.getText().toString());
+
+        activity.findViewById(R.id.container_wallet).performClick();
+        assertEquals(RewardsActivity.class.getName(), nextStartedClass(activity));
+        activity.findViewById(R.id.container_invite).performClick();
+        assertEquals(InviteActivity.class.getName(), nextStartedClass(activity));
+    }
+
+    @Test
+    public void backFromTheOffersListReturnsToTheGuideAndElsewhereExitDialogDecides() throws Exception {
+        OfferScreenActivity activity = offerScreen();
+        activity.replaceFragment(new OffersFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof CreditGuideFragment);
+
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void creditGuideShowsSixCardsBannersAndAmountsAndACardOpensTheOffers() throws Exception {
+        OfferScreenActivity activity = offerScreen();
+        assertEquals("₹25", text(activity, R.id.wallet_amount));
+        assertEquals("₹0", text(activity, R.id.invite_amount));
+        View guide = shown(activity).getView();
+        RecyclerView cards = guide.findViewById(R.id.gc_recycler);
+        assertEquals(6, cards.getAdapter().getItemCount());
+        assertEquals(3, ((ViewPager) guide.findViewById(R.id.o_banner_vp)).getAdapter().getCount());
+
+        clickCard(cards, 0);
+        assertTrue(shown(activity) instanceof OffersFragment);
+    }
+
+    @Test
+    public void gameCardPositionsPickOffersSurveyOrComingSoon() throws Exception {
+        OfferScreenActivity activity = offerScreen();
+        RecyclerView cards = shown(activity).getView().findViewById(R.id.gc_recycler);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 4000);
+
+        clickCard(cards, 5);
+        assertEquals("Coming Soon this feature", ShadowToast.getTextOfLatestToast());
+        clickCard(cards, 4);
+        assertTrue(shown(activity) instanceof CreditGuideFragment);
+        clickCard(cards, 3);
+        assertTrue(shown(activity) instanceof OffersFragment);
+    }
+
+    @Test
+    public void offersListShowsColouredCardsWithCurrencyAndOpensDetails() throws Exception {
+        OfferScreenActivity activity = offerScreen();
+        activity.replaceFragment(new OffersFragment());
+        TestSupport.await(() -> ((RecyclerView) activity.findViewById(R.id.offer_recycler)).getAdapter() != null);
+        RecyclerView offers = activity.findViewById(R.id.offer_recycler);
+        assertEquals(4, offers.getAdapter().getItemCount());
+        View first = offers.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) first.findViewById(R.id.off_coin)).getText().toString().startsWith("₹"));
+        assertEquals("Puzzle Quest", ((TextView) first.findViewById(R.id.off_title)).getText().toString());
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.o_banner_vp)).getAdapter().getCount());
+
+        first.performClick();
+        Intent details = TestSupport.nextStarted(activity);
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, details.getIntExtra("offerId", 0));
+    }
+
+    @Test
+    public void offerDetailsFillTheScreenAndClaimOpensTheActionUrl() throws Exception {
+        TestSupport.signUp(RuntimeEnvironment.getApplication(), "details-user");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("offerId", 3);
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        TestSupport.await(() -> !text(activity, R.id.offer_name).isEmpty());
+        assertEquals("Cricket League", text(activity, R.id.offer_name));
+        assertEquals("Cricket League", text(activity, R.id.tool_title));
+        assertTrue(text(activity, R.id.total_amount).startsWith("₹"));
+        assertEquals(3, ((ListView) activity.findViewById(R.id.payout_list)).getAdapter().getCount());
+
+        activity.findViewById(R.id.click_to).performClick();
+        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent browser = TestSupport.nextStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith(backend.url().replace("api/v1/", "offer/3")));
+    }
+
+    @Test
+    public void homeShowsTheOfferGridAndBannersAndItsDrawerOpensClosesAndNavigates() throws Exception {
+        TestSupport.signUp(RuntimeEnvironment.getApplication(), "home-user");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.offer_recycler);
+        TestSupport.await(() -> grid.getAdapter() != null);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(3, activity.bannerPager.getAdapter().getCount());
+        TestSupport.await(() -> activity.selectedItem > 0);
+
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        activity.toolbar.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        activity.toolbar.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
+        assertEquals(WebActivity.class.getName(), nextStartedClass(activity));
+        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_redeem, 0);
+        assertEquals(RedeemActivity.class.getName(), nextStartedClass(activity));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachHomeGridRowImageIsReplacedByItsBlurredTintedCopy() throws Exception {
+        TestSupport.signUp(RuntimeEnvironment.getApplication(), "blur-user");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.offer_recycler);
+        TestSupport.await(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.widget.ImageView image = grid.getChildAt(i).findViewById(R.id.oc_image);
+            TestSupport.await(() -> image.getDrawable() != null && image.getDrawable().getClass() == BitmapDrawable.class);
+            Bitmap blurred = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            assertEquals(image.getWidth(), blurred.getWidth());
+            int centre = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
+            assertTrue(Integer.toHexString(centre), Color.green(centre) >= 66 && Color.blue(centre) >= 66
+                    && Color.red(centre) <= 189);
+        }
+    }
+
+    @Test
+    public void nonSuccessOfferListLeavesTheOffersScreenOnItsPlaceholders() throws Exception {
+        OfferScreenActivity activity = Robolectric.buildActivity(OfferScreenActivity.class).setup().get();
+        activity.replaceFragment(new OffersFragment());
+        long until = System.currentTimeMillis() + 1500;
+        TestSupport.await(() -> System.currentTimeMillis() > until);
+        assertNull(((RecyclerView) activity.findViewById(R.id.offer_recycler)).getAdapter());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shimmer_view_container).getVisibility());
+        assertEquals("", text(activity, R.id.wallet_amount).replace("0", ""));
+    }
+
+    @Test
+    public void bannerAutoAdvanceWrapsAroundAfterTheLastBanner() throws Exception {
+        TestSupport.signUp(RuntimeEnvironment.getApplication(), "slides-user");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.await(() -> activity.bannerPager.getAdapter() != null);
+        List<SliderData> slides = new ArrayList<>(activity.offerPagerAdapter.slides);
+        activity.selectedItem = 0;
+        SlideAdvancer advance = new SlideAdvancer(activity, slides);
+        int[] pages = new int[4];
+        for (int i = 0; i < pages.length; i++) {
+            advance.run();
+            pages[i] = activity.bannerPager.getCurrentItem();
+        }
+        assertEquals("[0, 1, 2, 0]", java.util.Arrays.toString(pages));
+    }
+
+    @Test
+    public void blurScalesDownBySamplingAndTintsWithTheColour() {
+        Bitmap source = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.RED);
+        for (int y = 0; y < 20; y++) {
+            for (int x = 20; x < 40; x++) {
+                source.setPixel(x, y, Color.BLUE);
+            }
+        }
+        BlurOptions options = new BlurOptions();
+        options.sampling = 4;
+        options.radius = 2;
+        options.mode = Color.argb(66, 0, 255, 255);
+        Bitmap blurred = BitmapBlur.blur(RuntimeEnvironment.getApplication(), source, options);
+
+        assertEquals(10, blurred.getWidth());
+        assertEquals(5, blurred.getHeight());
+        assertEquals(Color.rgb(189, 66, 66), blurred.getPixel(0, 2));
+        int edge = blurred.getPixel(5, 2);
+        assertTrue(Color.red(edge) > 0 && Color.red(edge) < 189 && Color.blue(edge) > 66);
+
+        options.mode = 0;
+        options.radius = 0;
+        assertEquals(Color.RED, BitmapBlur.blur(RuntimeEnvironment.getApplication(), source, options).getPixel(0, 0));
+    }
+}
