@@ -1,9 +1,11 @@
 package app.ads;
 
-public final class ActionRunnable implements Runnable {
-    public final j.q.a.a action;
+import kotlin.jvm.functions.Function0;
 
-    public ActionRunnable(j.q.a.a action) {
+public final class ActionRunnable implements Runnable {
+    public final Function0 action;
+
+    public ActionRunnable(Function0 action) {
         this.action = action;
     }
 
@@ -12,6 +14,6 @@ public final class ActionRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        this.action.a();
+        this.action.invoke();
     }
 }

@@ -2,6 +2,7 @@ package app.ads
 
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GoogleApiAvailability
 import java.io.IOException
 import java.lang.ref.WeakReference
 
@@ -17,7 +18,7 @@ internal class AdvertisingIdProvider(context: Context) {
     return contextRef.get()?.let {
       // a non-zero code from the availability check is reported as an error
       val availability: Result<Unit> = try {
-        val errorCode = g.d.a.d.e.f_2.b.b(it)
+        val errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it)
         if (errorCode != 0) {
           Result.Error.AdServicesError("""
                         {

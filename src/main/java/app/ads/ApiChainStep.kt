@@ -6,7 +6,7 @@ internal class ApiChainStep(
   val stringCallback: Step<String, Unit>,
   private val boolCallback: Step<Boolean, Unit>,
   private val executor: Executor
-) : ResultHandler(executor) {
+) : ResultHandler<Any?, Any?>(SdkContext.instance) {
 
   override fun handle(o: Any?): Result<*> {
     // A null request yields NullRequest.

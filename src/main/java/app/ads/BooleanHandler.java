@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class BooleanHandler extends Step<Boolean, j.k_2> {
+import kotlin.Unit;
+
+public final class BooleanHandler extends Step<Boolean, Unit> {
     public final PollController controller;
 
     public BooleanHandler(PollController pollController) {
@@ -12,13 +14,13 @@ public final class BooleanHandler extends Step<Boolean, j.k_2> {
      * or a null result from start(), yields WrongOrNullParameters.
      */
     @Override // app.ads.Step
-    public Result<j.k_2> convert(Boolean bool) {
+    public Result<Unit> convert(Boolean bool) {
         Result start;
         if (bool != null) {
             if (bool.booleanValue()) {
                 start = this.controller.provider.start();
             } else {
-                start = new Result.Success<>(j.k_2.a);
+                start = new Result.Success<>(Unit.INSTANCE);
             }
             if (start != null) {
                 return start;

@@ -4,14 +4,17 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CachedImageLoader extends j.q.b.e_2 implements j.q.a.a<j.k_2> {
+public final class CachedImageLoader extends Lambda<Unit> implements Function0<Unit> {
 
-    public final j.q.a.a $onFailure;
+    public final Function0 $onFailure;
     public final Survey $type;
     public final ImageView $this_loadCachedImage;
 
-    public CachedImageLoader(ImageView imageView, Survey type, j.q.a.a onFailure) {
+    public CachedImageLoader(ImageView imageView, Survey type, Function0 onFailure) {
         super(0);
         this.$this_loadCachedImage = imageView;
         this.$type = type;
@@ -24,23 +27,23 @@ public final class CachedImageLoader extends j.q.b.e_2 implements j.q.a.a<j.k_2>
      * when anything here throws, and the image is then left unchanged.
      */
     @Override // j.q.a.a
-    public j.k_2 a() {
+    public Unit invoke() {
         try {
             Uri parse = Uri.parse(this.$this_loadCachedImage.getContext().getCacheDir().toString() + "/pollfish" + this.$type.name);
             if (new File(parse.toString()).exists()) {
                 this.$this_loadCachedImage.setImageURI(parse);
             } else {
-                j.q.a.a onFailure = this.$onFailure;
+                Function0 onFailure = this.$onFailure;
                 if (onFailure != null) {
-                    onFailure.a();
+                    onFailure.invoke();
                 }
             }
         } catch (Exception e) {
-            j.q.a.a onFailure = this.$onFailure;
+            Function0 onFailure = this.$onFailure;
             if (onFailure != null) {
-                onFailure.a();
+                onFailure.invoke();
             }
         }
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.ads;
 
-public final class CallbackRunnable implements Runnable {
-    public final j.q.a.a callback;
+import kotlin.jvm.functions.Function0;
 
-    public CallbackRunnable(j.q.a.a callback) {
+public final class CallbackRunnable implements Runnable {
+    public final Function0 callback;
+
+    public CallbackRunnable(Function0 callback) {
         this.callback = callback;
     }
 
@@ -12,6 +14,6 @@ public final class CallbackRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        this.callback.a();
+        this.callback.invoke();
     }
 }

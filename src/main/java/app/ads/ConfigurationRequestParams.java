@@ -1,6 +1,8 @@
 package app.ads;
 
 import app.survey.config.SurveyCloseListener;
+import app.util.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationRequestParams {
 
@@ -34,7 +36,7 @@ public final class ConfigurationRequestParams {
                 ConfigurationRequestParams requestParams = (ConfigurationRequestParams) other;
                 // The eight fields compared here are the same ones hashCode mixes in, which keeps
                 // equal objects hashing alike. Booleans are compared directly.
-                if (j.q.b.d_2.a(this.apiKey, requestParams.apiKey) && j.q.b.d_2.a(this.deviceSpecs, requestParams.deviceSpecs) && j.q.b.d_2.a(this.baseParams, requestParams.baseParams) && this.offerwall == requestParams.offerwall && this.rewardMode == requestParams.rewardMode && j.q.b.d_2.a(this.platform, requestParams.platform) && j.q.b.d_2.a(this.flavour, requestParams.flavour) && j.q.b.d_2.a(this.position, requestParams.position) && j.q.b.d_2.a(null, null) && j.q.b.d_2.a(null, null)) {
+                if (Intrinsics.areEqual(this.apiKey, requestParams.apiKey) && Intrinsics.areEqual(this.deviceSpecs, requestParams.deviceSpecs) && Intrinsics.areEqual(this.baseParams, requestParams.baseParams) && this.offerwall == requestParams.offerwall && this.rewardMode == requestParams.rewardMode && Intrinsics.areEqual(this.platform, requestParams.platform) && Intrinsics.areEqual(this.flavour, requestParams.flavour) && Intrinsics.areEqual(this.position, requestParams.position) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null)) {
                     return true;
                 }
             }
@@ -77,7 +79,7 @@ public final class ConfigurationRequestParams {
      */
     @Override
     public String toString() {
-        StringBuilder builder = g.b.b.a.a.j("PollfishConfigurationRequestParams(apiKey=");
+        StringBuilder builder = StringBuilders.of("PollfishConfigurationRequestParams(apiKey=");
         builder.append(this.apiKey);
         builder.append(", deviceSpecs=");
         builder.append(this.deviceSpecs);

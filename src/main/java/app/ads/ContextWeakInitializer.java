@@ -3,8 +3,11 @@ package app.ads;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextWeakInitializer extends j.q.b.e_2 implements j.q.a.a<j.k_2> {
+public final class ContextWeakInitializer extends Lambda<Unit> implements Function0<Unit> {
 
     public final Context context;
     public final ContextReference reference;
@@ -21,9 +24,9 @@ public final class ContextWeakInitializer extends j.q.b.e_2 implements j.q.a.a<j
      * reference.
      */
     @Override // j.q.a.a
-    public j.k_2 a() {
+    public Unit invoke() {
         this.reference.weakRef = new WeakReference<>(new SdkInstance(this.context, ConfigDefaults.DEFAULT));
         ContextReference.initialize(this.reference);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,20 @@
 package app.ads;
 
 import java.util.Objects;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an error event into a log line. Any non-null event yields success, and a null event yields
  * WrongOrNullParameters instead of throwing.
  */
-public final class ErrorHandler extends ResultHandler<ErrorEvent, j.k_2> {
+public final class ErrorHandler extends ResultHandler<ErrorEvent, Unit> {
 
     public final ErrorReporter reporter;
 
     @Override // app.ads.ResultHandler
-    public Result<j.k_2> handle(ErrorEvent errorEvent) {
+    public Result<Unit> handle(ErrorEvent errorEvent) {
         Result result;
         if (errorEvent != null) {
             // errorEvent.error.exception must be non-null. Its own message is used when present; a
@@ -24,29 +27,29 @@ public final class ErrorHandler extends ResultHandler<ErrorEvent, j.k_2> {
                 // Singleton errors are matched against their INSTANCE first, then the other kinds
                 // by type. In the instanceof chain the first match wins, so a subtype listed after
                 // its parent type would never be reached.
-                if (j.q.b.d_2.a(error, Result.Error.NothingToShow.INSTANCE)) {
+                if (Intrinsics.areEqual(error, Result.Error.NothingToShow.INSTANCE)) {
                     errorName = "Nothing To Show";
-                } else if (j.q.b.d_2.a(error, Result.Error.WrongOrNullParameters.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.WrongOrNullParameters.INSTANCE)) {
                     errorName = "Wrong Or Null Parameters";
-                } else if (j.q.b.d_2.a(error, Result.Error.EncryptionIsWrong.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.EncryptionIsWrong.INSTANCE)) {
                     errorName = "Encryption Is Wrong";
-                } else if (j.q.b.d_2.a(error, Result.Error.WrongApiKey.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.WrongApiKey.INSTANCE)) {
                     errorName = "Wrong Pollfish Api Key";
-                } else if (j.q.b.d_2.a(error, Result.Error.AdvertisingIdNotFound.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.AdvertisingIdNotFound.INSTANCE)) {
                     errorName = "Advertising Id Not Found";
-                } else if (j.q.b.d_2.a(error, Result.Error.GooglePlayServicesNotIncluded.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.GooglePlayServicesNotIncluded.INSTANCE)) {
                     errorName = "Google Play Services Not Included";
-                } else if (j.q.b.d_2.a(error, Result.Error.ServerTimeOut.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.ServerTimeOut.INSTANCE)) {
                     errorName = "Server Time Out";
-                } else if (j.q.b.d_2.a(error, Result.Error.AssetNotFoundInCache.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.AssetNotFoundInCache.INSTANCE)) {
                     errorName = "Asset Not Found In Cache";
-                } else if (j.q.b.d_2.a(error, Result.Error.CacheClearError.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.CacheClearError.INSTANCE)) {
                     errorName = "Cache Clear Error";
-                } else if (j.q.b.d_2.a(error, Result.Error.ExecutionInterrupted.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.ExecutionInterrupted.INSTANCE)) {
                     errorName = "Execution Interrupted";
-                } else if (j.q.b.d_2.a(error, Result.Error.NullAdInfo.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.NullAdInfo.INSTANCE)) {
                     errorName = "Null Ad Info";
-                } else if (j.q.b.d_2.a(error, Result.Error.NullContextWeakReference.INSTANCE)) {
+                } else if (Intrinsics.areEqual(error, Result.Error.NullContextWeakReference.INSTANCE)) {
                     errorName = "Null Context Weak Reference";
                 } else if (error instanceof Result.Error.ConnectionIoException) {
                     errorName = "Connection IO Exception";
@@ -110,7 +113,7 @@ public final class ErrorHandler extends ResultHandler<ErrorEvent, j.k_2> {
                     // Any error kind not listed above throws here, so each new Result.Error kind
                     // needs its own branch.
                     if (!(error instanceof Result.Error.UncaughtException)) {
-                        throw new j.d_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     errorName = "Uncaught Exception";
                 }
@@ -146,7 +149,7 @@ public final class ErrorHandler extends ResultHandler<ErrorEvent, j.k_2> {
                     break;
             }
             // Success is returned whatever the severity, even when nothing was logged.
-            result = new Result.Success<>(j.k_2.a);
+            result = new Result.Success<>(Unit.INSTANCE);
         } else {
             result = Result.Error.WrongOrNullParameters.INSTANCE;
         }

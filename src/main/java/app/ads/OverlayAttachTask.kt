@@ -20,7 +20,7 @@ internal class OverlayAttachTask(val overlayView: OverlayView) : () -> Unit {
           overlayView.removeView(it)
         }
       } catch (e: Exception) {
-        overlayView.errorHandler.log(LogLevel.WARNING, Result.Error.ViewRemovalException(e))
+        overlayView.errorHandler.handle(ErrorEvent(Result.Error.ViewRemovalException(e), LogLevel.WARNING))
       }
 
       overlayView.resetState()
@@ -48,7 +48,7 @@ internal class OverlayAttachTask(val overlayView: OverlayView) : () -> Unit {
     } catch (e: Exception) {
       // Any failure, including a context that is not an Activity, goes to the error handler
       // instead of throwing.
-      overlayView.errorHandler.handle(Result.Error.OverlayAttachException(e))
+      overlayView.errorHandler.handle(ErrorEvent(Result.Error.OverlayAttachException(e), LogLevel.ERROR))
     }
   }
 }

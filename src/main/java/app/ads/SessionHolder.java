@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class SessionHolder {
 
     /**
@@ -7,7 +10,7 @@ public final class SessionHolder {
      */
     public static AdRequest configuration;
     public static final SessionHolder INSTANCE = null;
-    public static final j.c sessionLazy = g.d.a.e.a.c0(SessionInitializer.INSTANCE);
+    public static final Lazy sessionLazy = LazyKt.lazy(SessionInitializer.INSTANCE);
 
     public static final Session getSession() {
         return (Session) sessionLazy.getValue();

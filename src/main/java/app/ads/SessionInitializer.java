@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class SessionInitializer extends j.q.b.e_2 implements j.q.a.a<SessionData> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SessionInitializer extends Lambda<SessionData> implements Function0<SessionData> {
     public static final SessionInitializer INSTANCE = new SessionInitializer();
 
     public SessionInitializer() {
@@ -12,7 +15,7 @@ public final class SessionInitializer extends j.q.b.e_2 implements j.q.a.a<Sessi
      * SessionHolder.configuration is still null, this throws.
      */
     @Override // j.q.a.a
-    public SessionData a() {
+    public SessionData invoke() {
         AdRequest adRequest = SessionHolder.configuration;
         String apiKey = adRequest.apiKey;
         String deviceId = adRequest.deviceId;

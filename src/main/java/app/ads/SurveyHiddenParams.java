@@ -1,5 +1,8 @@
 package app.ads;
 
+import app.util.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SurveyHiddenParams implements EndpointParams {
 
     public final AdRequest configuration;
@@ -35,7 +38,7 @@ public final class SurveyHiddenParams implements EndpointParams {
         if (this != other) {
             if (other instanceof SurveyHiddenParams) {
                 SurveyHiddenParams params = (SurveyHiddenParams) other;
-                if (j.q.b.d_2.a(this.configuration, params.configuration)) {
+                if (Intrinsics.areEqual(this.configuration, params.configuration)) {
                     return true;
                 }
             }
@@ -52,7 +55,7 @@ public final class SurveyHiddenParams implements EndpointParams {
 
     @Override
     public String toString() {
-        StringBuilder builder = g.b.b.a.a.j("SurveyHiddenParams(configuration=");
+        StringBuilder builder = StringBuilders.of("SurveyHiddenParams(configuration=");
         builder.append(this.configuration);
         builder.append(")");
         return builder.toString();

@@ -12,8 +12,8 @@ import app.survey.callback.SurveyShowCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Keeps only the key, URL, completed flag and enabled flag. Every listener, callback and other
- * argument is accepted and then dropped.
+ * Keeps the key, URL, completed flag, enabled flag, panel position and result callback. Every
+ * other listener, callback and argument is accepted and then dropped.
  */
 public final class SurveyConfig {
     public final String surveyKey;
@@ -23,6 +23,8 @@ public final class SurveyConfig {
      */
     public final Boolean completed;
     public final boolean enabled;
+    public final SurveyStartListener startListener;
+    public final SurveyResultCallback resultListener;
 
     /**
      * The trailing DefaultConstructorMarker is the Kotlin default-argument marker and is never
@@ -55,5 +57,7 @@ public final class SurveyConfig {
         this.surveyUrl = surveyUrl;
         this.completed = completed;
         this.enabled = enabled;
+        this.startListener = startListener;
+        this.resultListener = resultListener;
     }
 }

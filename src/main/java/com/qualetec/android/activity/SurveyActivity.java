@@ -7,13 +7,14 @@ import android.widget.Button;
 import com.qualetec.android.R;
 import com.pollfish.Pollfish;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.survey.config.c;
+import app.survey.config.SurveyConfig;
+import app.survey.config.SurveyStartListener;
 
-public class SurveyActivity extends g_2 {
+public class SurveyActivity extends AppCompatActivity {
 
-    public g.g.a.a pollfishConfig;
+    public SurveyConfig pollfishConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,7 +23,7 @@ public class SurveyActivity extends g_2 {
 
         // The survey SDK is configured once here. The same config is passed to initWith again on
         // every start and resume.
-        pollfishConfig = new g.g.a.a("YOUR_POLLFISH_API_KEY", c.BOTTOM_RIGHT, 8,
+        pollfishConfig = new SurveyConfig("YOUR_POLLFISH_API_KEY", SurveyStartListener.BOTTOM_RIGHT, 8,
                 "1", null, null, Boolean.FALSE, null,
                 -1, true, false, null, null,
                 null, null, null, null, null,

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Part of ConfigurationRequestParams; nothing is read from it.
+ */
+public final class DeviceSpecs {
+}

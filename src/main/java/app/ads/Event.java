@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * An event of the survey page.
+ */
+public interface Event {
+}

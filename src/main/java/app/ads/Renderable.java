@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marks a view that the survey panel draws.
+ */
+public interface Renderable {
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Controls the survey panel on screen.
+ */
+public interface ScreenController {
+    void dismiss();
+
+    void update(boolean visible, boolean completed);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The survey session SessionHolder gives out.
+ */
+public interface Session {
+}
