@@ -11,10 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.facebook.ads.AdView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -41,18 +41,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideJobsTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void guideListsTheDocJsonGuidesAndATapReadsOneWithItsBannerAd() throws Exception {
         GuidActivity guide = Robolectric.buildActivity(GuidActivity.class).setup().get();
         ListView list = guide.findViewById(R.id.guide_list);
         assertEquals(5, list.getAdapter().getCount());
-        assertTrue(((android.view.ViewGroup) guide.findViewById(R.id.fb_container_2)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) guide.findViewById(R.id.fb_container_2)).getChildAt(0) instanceof AdView);
         JSONObject doc;
         try (InputStream in = context.getAssets().open("doc.json")) {
             doc = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
@@ -66,7 +67,7 @@ public class GuideJobsTest {
         ReadTipsActivity read = Robolectric.buildActivity(ReadTipsActivity.class, tip).setup().get();
         assertEquals("Online Surveys", read.getSupportActionBar().getTitle());
         assertEquals(doc.getString("main_3"), ((TextView) read.findViewById(R.id.g_des)).getText().toString());
-        assertTrue(((android.widget.ImageView) read.findViewById(R.id.g_img)).getDrawable() != null);
+        assertTrue(((ImageView) read.findViewById(R.id.g_img)).getDrawable() != null);
         assertTrue(read.adContainer.getChildAt(0) instanceof AdView);
     }
 

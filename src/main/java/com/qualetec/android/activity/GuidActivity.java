@@ -34,9 +34,9 @@ public class GuidActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guid);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s("Guide");
-        actionBar.m(true);
-        actionBar.o(true);
+        actionBar.setTitle("Guide");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         guideList=findViewById(R.id.guide_list);
         String json = null;
         try {
@@ -65,7 +65,7 @@ public class GuidActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // Row order must match the keys main_1 to main_5 read above.
-        List<GData> gDataList=new ArrayList<>();
+        ArrayList<GData> gDataList=new ArrayList<>();
         gDataList.add(new GData("Earning from Apps",R.drawable.main1,forGuide1));
         gDataList.add(new GData("Google Play Gift Cards",R.drawable.main2,forGuide2));
         gDataList.add(new GData("Online Surveys",R.drawable.main3,forGuide3));

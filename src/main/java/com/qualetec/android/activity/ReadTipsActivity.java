@@ -11,9 +11,10 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.qualetec.android.R;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ReadTipsActivity extends g_2 {
+public class ReadTipsActivity extends AppCompatActivity {
 
    public LinearLayout adContainer;
    @Override
@@ -36,10 +37,10 @@ public class ReadTipsActivity extends g_2 {
       g_des.setText(desc);
       g_img.setImageDrawable(getDrawable(img));
 
-      f.b.c.a actionBar = A();
-      actionBar.o(true);
-      actionBar.m(true);
-      actionBar.s(g_title);
+      ActionBar actionBar = getSupportActionBar();
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setTitle(g_title);
 
       // The ads SDK is initialized before the banner is built, and test mode is switched on before
       // loadAd.
@@ -52,8 +53,8 @@ public class ReadTipsActivity extends g_2 {
    }
 
    @Override
-   public boolean D() {
+   public boolean onSupportNavigateUp() {
       onBackPressed();
-      return super.D();
+      return super.onSupportNavigateUp();
    }
 }

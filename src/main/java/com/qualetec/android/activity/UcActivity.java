@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.qualetec.android.R;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.screens.DailyUcClickListener;
 import app.screens.RoyalPassClickListener;
@@ -18,7 +18,7 @@ import app.screens.GuideClickListener;
  * Menu screen with three cards. Each card opens its own flow through a separate click listener
  * that is given this activity.
  */
-public class UcActivity extends g_2 {
+public class UcActivity extends AppCompatActivity {
 
     public CardView helpBtn;
     public CardView passBtn;

@@ -17,57 +17,38 @@ import com.qualetec.android.R;
 import com.qualetec.android.activity.DetailsActivity;
 import com.qualetec.android.activity.OfferScreenActivity;
 
-import f.h.b.l_2;
-import f.h.b.m_2;
-import f.h.b.q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import g.d.b.a0.t;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Date;
 
 /**
- * Posts a notification only when remoteMessage.x() is non-null. Messages without it are logged and
+ * Posts a notification only when remoteMessage.getNotification() is non-null. Messages without it are logged and
  * dropped.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void e(t remoteMessage) {
-        Log.e("notify", "From: " + (remoteMessage.x() != null ? remoteMessage.x().a : null));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.e("notify", "From: " + (remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null));
 
         // Check if message contains a notification payload.
-        if (remoteMessage.x() != null) {
+        if (remoteMessage.getNotification() != null) {
             // Notification id is the current epoch time in seconds, which is never negative. For
             // example, 1,700,000,000,000 ms becomes 1,700,000,000, which is below
             // Integer.MAX_VALUE and so unchanged. Two messages in the same second share an id, so
             // the later one replaces the earlier.
             int random_int = (int) (new Date().getTime() / 1000 % Integer.MAX_VALUE);
 
-            String title = remoteMessage.x().a;
-            String body = remoteMessage.x().b;
+            String title = remoteMessage.getNotification().getTitle();
+            String body = remoteMessage.getNotification().getBody();
 
             // The app name string is used as both the channel id and the channel name.
             String CHANNEL_ID = getApplication().getString(R.string.app_name);
 
-            // Build the data map from the message bundle, skipping reserved keys.
-            if (remoteMessage.g_4 == null) {
-                // The map is built once and cached in g_4 at the end of this block. Only String
-                // values are kept; values of other types are dropped.
-                Bundle bundle = remoteMessage.a_4;
-                f.e.a<String, String> dataMap = new f.e.a<>();
-                for (String key : bundle.keySet()) {
-                    Object obj = bundle.get(key);
-                    if (obj instanceof String) {
-                        String value = (String) obj;
-                        if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                            dataMap.put(key, value);
-                        }
-                    }
-                }
-                remoteMessage.g_4 = dataMap;
-            }
-
-            String offerKey = remoteMessage.g_4.get("OfferKey");
+            String offerKey = remoteMessage.getData().get("OfferKey");
             // Surrounding whitespace is trimmed, so " 42 " opens details for offer 42. A value
             // that is not a decimal int makes Integer.parseInt throw NumberFormatException.
             String offerId = offerKey != null ? offerKey.trim() : null;
@@ -90,9 +71,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 121, offerIntent, PendingIntent.FLAG_ONE_SHOT);
 
 
-            q notificationManager = new q(this);
-            m_2 style = new m_2();
-            style.b.add(l_2.b(body));
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+            NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
+            style.addLine(body);
 
             // Channels exist only from API 26. Recreating a channel with an existing id only
             // updates its name and description. Vibration, light and badge settings keep their
@@ -107,48 +88,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 channel.setLightColor(Color.BLUE);
                 channel.setShowBadge(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    notificationManager.b.createNotificationChannel(channel);
+                    notificationManager.createNotificationChannel(channel);
 
                 }
             }
 
-            l_2 mBuilder = new l_2(this, CHANNEL_ID);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
             // Vibration pattern: no delay, then vibrate for 100 ms.
-            mBuilder.r.vibrate = new long[]{0, 100};
-            mBuilder.i = 2;
-            mBuilder.g(Color.BLUE, 3000, 3000);
-            mBuilder.c(false);
-            mBuilder.e(title);
-            mBuilder.d(body);
-            mBuilder.f = pendingIntent;
-            mBuilder.r.icon = R.drawable.logo_rp;
-            mBuilder.h(style);
-            mBuilder.f(BitmapFactory.decodeResource(getResources(), R.drawable.logo_rp));
+            mBuilder.setVibrate(new long[]{0, 100});
+            mBuilder.setPriority(2);
+            mBuilder.setLights(Color.BLUE, 3000, 3000);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(body);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setSmallIcon(R.drawable.logo_rp);
+            mBuilder.setStyle(style);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo_rp));
 
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mBuilder.p = CHANNEL_ID;
+                mBuilder.setChannelId(CHANNEL_ID);
             }
 
 
-            Notification notification = mBuilder.a();
-            Bundle extras = notification.extras;
-            // Notifications flagged for the side channel are queued there instead of being posted directly.
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                // Queued under the same id used for direct posting.
-                q.a sideChannelTask = new q.a(notificationManager.a_4.getPackageName(), random_int, null, notification);
-                // The lock ensures only one q.c is ever created, even when messages arrive on
-                // several threads.
-                synchronized (q.f_4) {
-                    if (q.g_4 == null) {
-                        q.g_4 = new q.c(notificationManager.a_4.getApplicationContext());
-                    }
-                    q.g_4.c.obtainMessage(0, sideChannelTask).sendToTarget();
-                }
-                // Removes any notification already posted with this id, so it is not shown twice.
-                notificationManager.b.cancel(null, random_int);
-            } else {
-                notificationManager.b.notify(null, random_int, notification);
-            }
+            Notification notification = mBuilder.build();
+            notificationManager.notify(random_int, notification);
         }
     }
 }
