@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.qualetec.android.activity.LoginActivity;
 
 /**
@@ -8,9 +9,9 @@ import com.qualetec.android.activity.LoginActivity;
 public final class ClientConnectTask implements Runnable {
 
     public final LoginActivity activity;
-    public final g.b.a.a.a client;
+    public final InstallReferrerClient client;
 
-    public ClientConnectTask(LoginActivity activity, g.b.a.a.a client) {
+    public ClientConnectTask(LoginActivity activity, InstallReferrerClient client) {
         this.activity = activity;
         this.client = client;
     }
@@ -18,8 +19,8 @@ public final class ClientConnectTask implements Runnable {
     @Override
     public final void run() {
         LoginActivity activity = this.activity;
-        g.b.a.a.a client = this.client;
+        InstallReferrerClient client = this.client;
         // Connect the client, reporting its state to the listener
-        client.b(new ClientConnectionListener(activity, client));
+        client.startConnection(new InstallReferrerListener(activity, client));
     }
 }

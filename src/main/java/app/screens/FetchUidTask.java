@@ -3,7 +3,7 @@ package app.screens;
 import android.content.Context;
 import android.util.Log;
 
-import app.deviceid.DeviceIdClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 public class FetchUidTask implements Runnable {
   public final Context context;
@@ -16,8 +16,8 @@ public class FetchUidTask implements Runnable {
   @Override
   public void run() {
     try {
-      DeviceIdClient.DeviceIdInfo val = DeviceIdClient.getInfo(this.context);
-      this.uidHolder[0] = val.id;
+      AdvertisingIdClient.Info val = AdvertisingIdClient.getAdvertisingIdInfo(this.context);
+      this.uidHolder[0] = val.getId();
       Log.i("UIDMY", this.uidHolder[0]);
     } catch (Exception e) {
       Log.e("error", e.toString());

@@ -4,37 +4,27 @@ import android.os.RemoteException;
 
 import com.qualetec.android.activity.LoginActivity;
 
-import app.logging.LogHelper;
-import app.referrer.ReferrerClient;
-import app.referrer.ReferrerClientImpl;
-import app.referrer.ReferrerStateListener;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
-public class InstallReferrerListener implements ReferrerStateListener {
+public class InstallReferrerListener implements InstallReferrerStateListener {
   public final LoginActivity activity;
-  public final ReferrerClient client;
+  public final InstallReferrerClient client;
 
   @Override
   public void onInstallReferrerSetupFinished(int responseCode) {
     // Only response code 0 is handled; other codes leave the referrer fields unset.
     if (responseCode == 0) {
       try {
-        activity.referrerDetails = client.getReferrerDetails();
+        activity.referrerDetails = client.getInstallReferrer();
       } catch (RemoteException e) {
         e.printStackTrace();
         return;
       }
       LoginActivity loginActivity = activity;
-      loginActivity.referrerUrl = loginActivity.referrerDetails.getReferrerUrl();
+      loginActivity.referrerUrl = loginActivity.referrerDetails.getInstallReferrer();
       // Close the client connection once the referrer has been read
-      ReferrerClientImpl referrer = (ReferrerClientImpl) client;
-      // Connection and service are nulled after unbinding, so a later close skips the unbind.
-      referrer.state = 3;
-      if (referrer.connection != null) {
-        LogHelper.log("InstallReferrerClient", "Unbinding from service.");
-        referrer.context.unbindService(referrer.connection);
-        referrer.connection = null;
-      }
-      referrer.service = null;
+      client.endConnection();
     }
   }
 
@@ -42,7 +32,7 @@ public class InstallReferrerListener implements ReferrerStateListener {
   public void onInstallReferrerServiceDisconnected() {
   }
 
-  public InstallReferrerListener(LoginActivity activity, ReferrerClient client) {
+  public InstallReferrerListener(LoginActivity activity, InstallReferrerClient client) {
     super();
     this.activity = activity;
     this.client = client;

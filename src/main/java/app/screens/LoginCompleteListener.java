@@ -5,28 +5,29 @@ import android.widget.Toast;
 
 import com.qualetec.android.activity.LoginActivity;
 
-import app.auth.AuthUser;
-import app.tasks.CompletionListener;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
-public final class LoginCompleteListener implements CompletionListener {
+public final class LoginCompleteListener implements OnCompleteListener<AuthResult> {
   public final LoginActivity activity;
   public final ProgressDialog dialog;
 
-  @Override public final void onComplete(TaskResult result) {
+  @Override public final void onComplete(Task<AuthResult> result) {
     LoginActivity it = activity;
     ProgressDialog progressDialog = dialog;
     // The dialog is dismissed only on success; on failure registerUser still runs, with a null
     // user.
     if (result.isSuccessful()) {
       progressDialog.dismiss();
-      AuthUser user = null;
+      FirebaseUser user = null;
       // currentUser may still be null; registerUser receives it as is.
-      user = it.firebaseAuth.currentUser;
+      user = it.firebaseAuth.getCurrentUser();
       it.registerUser(user);
     } else {
       Toast.makeText(it, "Failed", Toast.LENGTH_SHORT).show();
-      it.registerUser((AuthUser)null);
+      it.registerUser((FirebaseUser)null);
     }
   }
 

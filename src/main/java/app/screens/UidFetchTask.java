@@ -2,6 +2,8 @@ package app.screens;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import com.qualetec.android.activity.LoginActivity;
 
 public final class UidFetchTask implements Runnable {
@@ -18,7 +20,7 @@ public final class UidFetchTask implements Runnable {
         try {
             // uid is assigned before logging, so if the lookup throws, uid keeps its previous
             // value.
-            Log.i("UIDMY", activity.uid = g.d.a.d.a.a.a.a(activity).a);
+            Log.i("UIDMY", activity.advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId());
         } catch (Exception e) {
             Log.e("error", e.toString());
         }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.qualetec.android.activity.LoginActivity;
 import com.qualetec.android.activity.OfferScreenActivity;
 import com.qualetec.android.activity.SplashActivity;
@@ -27,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -43,7 +42,7 @@ public class AppLauncher {
     public void run() throws Exception {
         BackendServer backend = TestSupport.backend();
         System.out.println("Backend stand-in at " + backend.url());
-        Intent launch = ApplicationProvider.getApplicationContext().getPackageManager()
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.qualetec.android");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -53,7 +52,8 @@ public class AppLauncher {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, TestSupport.nextStarted(splash))
                 .setup().get();
         show("login", login);
-        login.findViewById(R.id.google_sign_bt).performClick();
+        // The sign-in button hands taps on its inner button to the listener.
+        ((ViewGroup) login.findViewById(R.id.google_sign_bt)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         System.out.println("Sign-in intent started for request " + signIn.requestCode);
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK,

@@ -12,19 +12,16 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.qualetec.android.activity.ErrorActivity;
 import com.qualetec.android.activity.LoginActivity;
 import com.qualetec.android.activity.OfferScreenActivity;
@@ -42,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +49,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private BackendServer backend;
 
     @Before
@@ -128,19 +126,11 @@ public class LoginJobsTest {
 
     /** Plays Google Play services' part: the chosen account comes back as the sign-in result. */
     private static ShadowActivity.IntentForResult tapSignIn(LoginActivity login) {
-        login.findViewById(R.id.google_sign_bt).performClick();
+        ((ViewGroup) login.findViewById(R.id.google_sign_bt)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(123, request.requestCode);
+        TestSupport.nextStarted(login);
         return request;
-    }
-
-    private GoogleSignInAccount account(String id) throws Exception {
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"" + id + "\",\"tokenId\":\"token-" + id
-                + "\",\"email\":\"" + id + "@example.com\",\"displayName\":\"Asha " + id
-                + "\",\"photoUrl\":\"https://img.example/" + id + ".png\",\"expirationTime\":4102444800,"
-                + "\"obfuscatedIdentifier\":\"" + id + "\",\"grantedScopes\":[\"email\"]}");
-        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
-        return account;
     }
 
     @Test
@@ -148,13 +138,13 @@ public class LoginJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ShadowActivity.IntentForResult request = tapSignIn(login);
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra("googleSignInAccount", account("g-200")));
+                TestSupport.googleSignIn(context, "g-200"));
         assertEquals(OfferScreenActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertTrue(MyPreference.getPreference(context).getInt("userId", 0) > 0);
         RewardsListData profile = ApiClient.getApiInterface().getRewardsList(Request.CreateRequest(context)).execute().body();
         assertEquals("Success", profile.getMessage());
-        assertEquals("Asha g-200", profile.getUserName());
+        assertEquals("User g-200", profile.getUserName());
         assertEquals("g-200@example.com", profile.getEmail());
         assertEquals("https://img.example/g-200.png", profile.getImgUrl());
     }
@@ -176,14 +166,14 @@ public class LoginJobsTest {
         ShadowActivity.IntentForResult request = tapSignIn(login);
         goOffline();
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra("googleSignInAccount", account("g-201")));
+                TestSupport.googleSignIn(context, "g-201"));
         TestSupport.await(() -> "Network Not Available".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(TestSupport.nextStarted(login));
         assertEquals(0, MyPreference.getPreference(context).getInt("userId", 0));
     }
 
     /** Plays the Play store's part: its install-referrer service answers with the given referrer. */
-    private void playStoreAnswersReferrer(String referrer) {
+    private void playStoreAnswersReferrer(String referrer) throws Exception {
         ComponentName service = new ComponentName("com.android.vending",
                 "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
         PackageInfo store = new PackageInfo();
@@ -191,8 +181,14 @@ public class LoginJobsTest {
         store.versionCode = 80837300;
         shadowOf(context.getPackageManager()).installPackage(store);
         shadowOf(context.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(context.getPackageManager()).addIntentFilterForService(service,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
         shadowOf((Application) context).setComponentNameAndServiceForBindService(service,
                 new IGetInstallReferrerService.Stub() {
+                    {
+                        attachInterface(this, IGetInstallReferrerService.class.getName());
+                    }
+
                     @Override
                     public Bundle c(Bundle request) {
                         Bundle details = new Bundle();
@@ -203,7 +199,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void installReferrerIsSplitIntoTheDecodedUtmFields() {
+    public void installReferrerIsSplitIntoTheDecodedUtmFields() throws Exception {
         String referrer = "utm_source=google&utm_medium=cpc&utm_campaign=spring%20sale";
         playStoreAnswersReferrer(referrer);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -14,7 +14,7 @@ import com.qualetec.android.utils.MyPreference;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zzp;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -69,9 +69,10 @@ public final class TestSupport {
     public static Intent googleSignIn(Context context, String socialId) throws Exception {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"" + socialId + "\",\"tokenId\":\"token-"
                 + socialId + "\",\"email\":\"" + socialId + "@example.com\",\"displayName\":\"User " + socialId
-                + "\",\"expirationTime\":" + (System.currentTimeMillis() / 1000 + 3600)
+                + "\",\"photoUrl\":\"https://img.example/" + socialId + ".png\",\"expirationTime\":" + (System.currentTimeMillis() / 1000 + 3600)
                 + ",\"obfuscatedIdentifier\":\"" + socialId + "\",\"grantedScopes\":[\"email\",\"profile\"]}");
-        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        // As the sign-in hub does: in memory and in storage (storage alone keeps an older account).
+        zzp.zzd(context).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
         return new Intent().putExtra("googleSignInAccount", account);
     }
 

@@ -1,6 +1,5 @@
 package com.qualetec.android.activity;
 
-import android.accounts.Account;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,25 +18,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.qualetec.android.R;
 import com.qualetec.android.model.RegisterRequestData;
 import com.qualetec.android.network.ApiClient;
 import com.qualetec.android.network.ApiInterface;
 import com.qualetec.android.network.NetworkHelper;
-
-import g.d.a.d.l.e0;
-import g.d.a.d.l.h_2;
-import g.d.a.d.l.j_2;
-import g.d.a.d.l.t;
-import g.d.b.o.p;
-import g.d.b.o.s;
 
 import app.screens.ClientConnectTask;
 import app.screens.FetchUidTask;
@@ -48,13 +45,9 @@ import app.screens.RegisterCallback;
 import app.screens.TermsListener;
 import app.screens.UidFetchTask;
 
-import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -74,7 +67,7 @@ public class LoginActivity extends AppCompatActivity
     public final Executor executor = Executors.newSingleThreadExecutor();
     public SharedPreferences preferences;
     public InstallReferrerClient referrerClient;
-    public g.d.a.d.b.a.e.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public ReferrerDetails referrerDetails;
     public GoogleSignInAccount googleAccount;
     public String utmMedium,utmSource,utmTerm,utmCampaign,referrerUrl,advertisingId;
@@ -84,43 +77,17 @@ public class LoginActivity extends AppCompatActivity
         // Only results for request code 123 are handled here. Other codes pass through to super
         // only.
         if(requestCode==123){
-            g.d.a.d.e.o.a signInApi=g.d.a.d.b.a.e.c.h_2.a;
             // Reads the sign-in result from the returned intent
-            g.d.a.d.b.a.e.b signInResult;
-            h_2 signInTasks;
-            GoogleSignInAccount signInAccount;
-            // With no returned intent, the result carries no account and the fallback status.
-            if(data==null){
-                signInResult=new g.d.a.d.b.a.e.b(null, Status.l);
-            }else{
-                Status signInStatus=data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount  signInAccounts=data.getParcelableExtra("googleSignInAccount");
-                // An account in the extras wins whatever status was stored. Without one, the
-                // stored status is used, or the fallback status when that is absent too.
-                if(signInAccounts==null){
-                    signInResult=new g.d.a.d.b.a.e.b(null,signInStatus==null? Status.l :signInStatus);
-                }else{
-                    signInResult=new g.d.a.d.b.a.e.b(signInAccounts,Status.j);
-                }
-            }
-            Status signInStatus2=signInResult.a;
-            signInAccount=signInResult.g;
-            // Success needs both a passing status and an account. Otherwise the task is built as a
-            // failure from the status.
-            if(signInStatus2.x() && signInAccount!=null){
-                 signInTasks= g.d.a.d.c.a.x(signInAccount);
-            }else{
-                signInTasks= g.d.a.d.c.a.w(g.d.a.d.c.a.y(signInStatus2));
-            }
+            Task<GoogleSignInAccount> signInTasks=GoogleSignIn.getSignedInAccountFromIntent(data);
             try{
                 // A failed sign-in surfaces as the caught exception. Its code is logged and a
                 // toast is shown, and Firebase is never called.
-                GoogleSignInAccount account =(GoogleSignInAccount) signInTasks.j(g.d.a.d.e.m.b.class);
+                GoogleSignInAccount account =signInTasks.getResult(ApiException.class);
                 if(account!=null){
                     firebaseAuthWithGoogle(account);
                 }
-            }catch (g.d.a.d.e.m.b e){
-                Log.w("myTag","signInResult:failed code=" + e.a.g_4);
+            }catch (ApiException e){
+                Log.w("myTag","signInResult:failed code=" + e.getStatusCode());
                 Toast.makeText(this,"Sign In Failed",Toast.LENGTH_SHORT).show();
             }
         }
@@ -136,42 +103,13 @@ public class LoginActivity extends AppCompatActivity
         textView.setTextSize(18F);
         firebaseAuth= FirebaseAuth.getInstance();
         // Builds the sign-in options from the default ones for the web client id
-        GoogleSignInOptions defaultOptions=GoogleSignInOptions.u;
-        new HashSet<>();
-        new HashMap<>();
-        Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet scopes=new HashSet<>(defaultOptions.g_4);
-        boolean serverAuthCodeRequested=defaultOptions.j;
-        boolean forceCodeForRefreshToken=defaultOptions.k;
-        String serverClientId=defaultOptions.l;
-        Account account=defaultOptions.h;
-        String hostedDomain=defaultOptions.m;
-        Map<Integer, g.d.a.d.b.a.e.c.a> extensions=GoogleSignInOptions.y(defaultOptions.n);
-        String logSessionId=defaultOptions.o;
         String webClientId=getString(R.string.default_web_client_id);
-        g.d.a.d.c.a.h(webClientId);
-        // A server client id already present in the defaults must equal the web client id from
-        // resources.
-        g.d.a.d.c.a.e(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.q);
-        if (scopes.contains(GoogleSignInOptions.t)) {
-            Scope removedScope=GoogleSignInOptions.s;
-            if (scopes.contains(removedScope)) {
-                scopes.remove(removedScope);
-            }
-        }
-        // A scope was just added above, so the set is never empty here and this branch always
-        // runs.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.r);
-        }
-        GoogleSignInOptions gso=new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested,
-                forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-        googleSignInClient=new g.d.a.d.b.a.e.a(this,gso);
+        GoogleSignInOptions gso=new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(webClientId).requestEmail().build();
+        googleSignInClient=GoogleSignIn.getClient(this,gso);
         signInButton.setOnClickListener(new GoogleSignInClickListener(this));
         // Runs off the main thread.
         AsyncTask.execute(new UidFetchTask(this));
-        referrerClient= new g.b.a.a.b(this);
+        referrerClient= InstallReferrerClient.newBuilder(this).build();
         // Connection results arrive in onInstallReferrerSetupFinished.
         referrerClient.startConnection(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -179,7 +117,7 @@ public class LoginActivity extends AppCompatActivity
         // connect task on the single executor.
         boolean referrerClientInitialized = preferences.getBoolean("prefInstallReferrer", false);
         if (!referrerClientInitialized) {
-            g.b.a.a.b referrerClientBuilder = new g.b.a.a.b(this);
+            InstallReferrerClient referrerClientBuilder = InstallReferrerClient.newBuilder(this).build();
             executor.execute(new ClientConnectTask(this,referrerClientBuilder));
         }
         TextView privacyPolicy=findViewById(R.id.privacy_policy_tv);
@@ -197,25 +135,12 @@ public class LoginActivity extends AppCompatActivity
         if(!isFinishing()){
             progressDialog.show();
         }
-        String idToken = googleSignInAccount.h;
-        s credential = new s(idToken, null);
-        h_2<Object> task = firebaseAuth.a(credential);
+        String idToken = googleSignInAccount.getIdToken();
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+        Task<AuthResult> task = firebaseAuth.signInWithCredential(credential);
         LoginCompleteListener completeListener = new LoginCompleteListener(this,progressDialog);
         // Completion listener tied to this activity's lifecycle
-        e0 taskImpl = (e0) task;
-        t listenerEntry = new t<>(j_2.a, completeListener);
-        taskImpl.b.b(listenerEntry);
-        g.d.a.d.e.m.l.h_2 fragment = LifecycleCallback.c(this);
-        e0.a stopCallback = fragment.e("TaskOnStopCallback", e0.a.class);
-        // An existing callback is reused. One is created only the first time.
-        if (stopCallback == null) {
-            stopCallback = new e0.a(fragment);
-        }
-        // The list is guarded by its own lock, as other threads may touch it.
-        synchronized (stopCallback.g) {
-            stopCallback.g.add(new WeakReference(listenerEntry));
-        }
-        taskImpl.r();
+        task.addOnCompleteListener(this, completeListener);
     }
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
@@ -236,8 +161,8 @@ public class LoginActivity extends AppCompatActivity
      */
     public final void readInstallReferrer() throws RemoteException {
         ReferrerDetails details = referrerClient.getInstallReferrer();
-        String referrerUrl = details.a();
-        Log.e("TAG","Install referrer:" + details.a());
+        String referrerUrl = details.getInstallReferrer();
+        Log.e("TAG","Install referrer:" + details.getInstallReferrer());
         Map<String, String> parameters = new HashMap<>();
         if (referrerUrl != null) {
             try {
@@ -262,8 +187,8 @@ public class LoginActivity extends AppCompatActivity
      * Registers only when a Firebase user is given. When offline, a toast is shown and nothing is
      * sent.
      */
-    public final void registerUser( p fUser){
-        this.googleAccount= f.u.a.k(getApplicationContext());
+    public final void registerUser( FirebaseUser fUser){
+        this.googleAccount= GoogleSignIn.getLastSignedInAccount(getApplicationContext());
         if(fUser!=null){
             boolean condition=NetworkHelper.isNetworkAvailable(this);
             ProgressDialog progressDialog=new ProgressDialog(this);
@@ -277,11 +202,11 @@ public class LoginActivity extends AppCompatActivity
                 registerRequestData.setDeviceId(android_id==null?"":android_id);
                 registerRequestData.setDeviceName(Build.MODEL);
                 registerRequestData.setSocialType("Google");
-                registerRequestData.setSocialId(googleAccount.g_4);
-                registerRequestData.setSocialEmail(googleAccount.i);
-                registerRequestData.setSocialName(googleAccount.j);
-                registerRequestData.setSocialImgurl(googleAccount.k==null?"":googleAccount.k.toString());
-                registerRequestData.setSocialToken(googleAccount.h);
+                registerRequestData.setSocialId(googleAccount.getId());
+                registerRequestData.setSocialEmail(googleAccount.getEmail());
+                registerRequestData.setSocialName(googleAccount.getDisplayName());
+                registerRequestData.setSocialImgurl(googleAccount.getPhotoUrl()==null?"":googleAccount.getPhotoUrl().toString());
+                registerRequestData.setSocialToken(googleAccount.getIdToken());
                 String[] address ={null};
                 // The task runs on another thread. The log below and advertisingId reflect only
                 // values present before this call.

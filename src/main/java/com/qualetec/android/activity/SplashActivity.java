@@ -20,7 +20,7 @@ import com.qualetec.android.network.NetworkHelper;
 import com.qualetec.android.utils.MyApp;
 import com.qualetec.android.utils.NetworkStateReceiver;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.ui.screens.UpdateClickListener;
 import app.screens.SessionCheckTask;
@@ -33,13 +33,23 @@ import retrofit2.Response;
  * Entry screen. SessionCheckTask runs after a delay, and checkAppStatus asks the server whether to
  * force an update or continue to OfferScreenActivity.
  */
-public class SplashActivity extends g_2 implements NetworkStateReceiver.ConnectivityReceiverListener {
+public class SplashActivity extends AppCompatActivity implements NetworkStateReceiver.ConnectivityReceiverListener {
 
     public static final int DEFAULT_FLAG = 0;
     public SharedPreferences preferences;
     public String data;
 
     public int retryCount;
+    public int userId;
+    public String securityToken;
+
+    /**
+     * A stored session goes on to the app-open check.
+     */
+    public final void continueWithSession() {
+        checkAppStatus();
+    }
+
     /**
      * Sends the stored user id, version name and security token. Missing preferences fall back to
      * 0 and empty strings, and versionCode is always "1".

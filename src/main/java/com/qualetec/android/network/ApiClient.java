@@ -1,11 +1,12 @@
 package com.qualetec.android.network;
 
-import g.d.c.i_2;
+import com.google.gson.Gson;
 
-import k.e0;
-import k.p0.a;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
   /**
@@ -15,13 +16,13 @@ public class ApiClient {
   public static String url = "https://api-host.example/api/v1/";
 
     private static Retrofit getRetrofit() {
-        a interceptor = new a();
-        a.a_2 level = a.a_2.BODY;
-        interceptor.b_4 = level;
-        e0.a httpClient = new e0.a();
-        httpClient.c_3.add(interceptor);
-        e0 client = new e0(httpClient);
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(url).addConverterFactory(new m.c.a.a(new i_2())).client(client);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        interceptor.setLevel(level);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(interceptor);
+        OkHttpClient client = httpClient.build();
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(new Gson())).client(client);
         Retrofit retrofit = builder.build();
         return retrofit;
     }

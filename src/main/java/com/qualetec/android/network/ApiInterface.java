@@ -15,6 +15,8 @@ import com.qualetec.android.model.RewardsListData;
 import com.qualetec.android.model.TransData;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Eight of the ten calls take the shared RequestData built by Request.CreateRequest; fields an
@@ -22,39 +24,39 @@ import retrofit2.Call;
  */
 public interface ApiInterface {
 
-  @m.d.o("userSignUp")
-  Call<RegisterResponseData> setRegister(@m.d.a RegisterRequestData requestData);
+  @POST("userSignUp")
+  Call<RegisterResponseData> setRegister(@Body RegisterRequestData requestData);
 
-  @m.d.o("bannerList")
-  Call<BannerListData> getBannerList(@m.d.a RequestData requestData);
+  @POST("bannerList")
+  Call<BannerListData> getBannerList(@Body RequestData requestData);
 
-  @m.d.o("offerList")
-  Call<OfferListData> getOfferList(@m.d.a RequestData requestData);
+  @POST("offerList")
+  Call<OfferListData> getOfferList(@Body RequestData requestData);
 
-  @m.d.o("offerDetail")
-  Call<OfferDetailsData> getOfferDetails(@m.d.a RequestData requestData);
+  @POST("offerDetail")
+  Call<OfferDetailsData> getOfferDetails(@Body RequestData requestData);
 
-  @m.d.o("offerClicked")
-  Call<OfferClickData> clickOffer(@m.d.a RequestData requestData);
+  @POST("offerClicked")
+  Call<OfferClickData> clickOffer(@Body RequestData requestData);
 
-  @m.d.o("userTransactions")
-  Call<TransData> getTransaction(@m.d.a RequestData requestData);
+  @POST("userTransactions")
+  Call<TransData> getTransaction(@Body RequestData requestData);
 
   /**
    * Returns RewardsListData, not the similarly named RewardListData.
    */
-  @m.d.o("rewardList")
-  Call<RewardsListData> getRewardsList(@m.d.a RequestData requestData);
+  @POST("rewardList")
+  Call<RewardsListData> getRewardsList(@Body RequestData requestData);
 
-  @m.d.o("redeemSubmit")
-  Call<RedeemSubmitData> getRedeemSubmit(@m.d.a RequestData requestData);
+  @POST("redeemSubmit")
+  Call<RedeemSubmitData> getRedeemSubmit(@Body RequestData requestData);
 
-  @m.d.o("appInvite")
-  Call<InviteData> getInviteData(@m.d.a RequestData requestData);
+  @POST("appInvite")
+  Call<InviteData> getInviteData(@Body RequestData requestData);
 
   /**
    * Takes OpenAppRequest rather than RequestData, so Request.CreateRequest cannot build this body.
    */
-  @m.d.o("userAppOpen")
-  Call<OpenAppData> getOpenAppData(@m.d.a OpenAppRequest requestData);
+  @POST("userAppOpen")
+  Call<OpenAppData> getOpenAppData(@Body OpenAppRequest requestData);
 }
