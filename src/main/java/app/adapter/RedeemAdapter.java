@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualetec.android.R;
 import com.qualetec.android.model.RedeemData;
 
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
         // whatever image it last showed.
         if (redeemData.getImgRes() != null) {
             if (!TextUtils.isEmpty(redeemData.getImgRes())) {
-                t.d().e(redeemData.getImgRes()).a(viewHolder.image, null);
+                Picasso.get().load(redeemData.getImgRes()).into(viewHolder.image, null);
             }
         }
 

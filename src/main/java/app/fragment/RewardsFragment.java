@@ -32,11 +32,11 @@ import com.qualetec.android.network.Request;
 import com.qualetec.android.utils.MyApp;
 import com.qualetec.android.utils.NetworkStateReceiver;
 
-import app.activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.RedeemAdapter;
-import app.auth.SignInHelper;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import retrofit2.Response;
  * of payouts for each reward.
  */
 public class RewardsFragment extends Fragment implements NetworkStateReceiver.ConnectivityReceiverListener {
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public View rootView;
     public RewardsFragment() {
         // Required empty public constructor
@@ -97,8 +97,8 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity) {
-            activity = (HostActivity) context;
+        if (context instanceof AppCompatActivity) {
+            activity = (AppCompatActivity) context;
         }
     }
 
@@ -117,7 +117,7 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // title_tv belongs to the host activity's layout.
-        TextView tv = j().findViewById(R.id.title_tv);
+        TextView tv = getActivity().findViewById(R.id.title_tv);
         tv.setText("Rewards");
         loadRewards();
 
@@ -140,7 +140,7 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                         TextView userEmail = rootView.findViewById(R.id.user_email);
                         TextView balance = rootView.findViewById(R.id.u_balance_tv);
                         ImageView uImage = rootView.findViewById(R.id.u_img);
-                        GoogleSignInAccount account = SignInHelper.getSignedInAccount(activity.getApplicationContext());
+                        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity.getApplicationContext());
                         userName.setText(rewards.getUserName() == null ? "" : rewards.getUserName());
                         userEmail.setText(rewards.getEmail() == null ? "" : rewards.getEmail());
                         // A missing balance shows "00". The same text, with the currency prefix,
@@ -148,18 +148,18 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                         String balanceText = rewards.getCoinBalance() != null ? rewards.getCoinBalance() : "00";
                         balance.setText(balanceText);
                         // Load the account photo only when the account has a photo URL
-                        if (account.k != null &&
-                                !TextUtils.isEmpty(account.k.toString())) {
-                            ImageLoader imageLoader = ImageLoader.getInstance();
+                        if (account.getPhotoUrl() != null &&
+                                !TextUtils.isEmpty(account.getPhotoUrl().toString())) {
+                            Picasso imageLoader = Picasso.get();
                             Objects.requireNonNull(imageLoader);
-                            ImageRequest imageRequest = new ImageRequest(imageLoader, account.k, 0);
-                            imageRequest.placeholder = activity.getDrawable(R.drawable.dummy_profile);
+                            RequestCreator imageRequest = imageLoader.load(account.getPhotoUrl());
+                            imageRequest.placeholder(activity.getDrawable(R.drawable.dummy_profile));
                             imageRequest.into(uImage, null);
                         }
                         // The list is iterated without a null check.
                         List<RewardsListData.Reward> rewardsStored = rewards.getRewardList();
                         String su = rewards.getInviteAmount();
-                        HostActivity activity = RewardsFragment.this.activity;
+                        AppCompatActivity activity = RewardsFragment.this.activity;
                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
                         String localCurrency = sharedPreferences.getString("userCurrency", "");
                         TextView invi = RewardsFragment.this.activity.findViewById(R.id.invite_amount);
@@ -167,7 +167,7 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                         TextView textView = invi;
                         textView.setText(localCurrency + (su != null ? su : ""));
                         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_1);
-                        shimmerFrameLayout.b();
+                        shimmerFrameLayout.stopShimmer();
                         shimmerFrameLayout.setVisibility(View.GONE);
 
                         // Each reward gets one rewards_item row, appended in order to
@@ -194,15 +194,15 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                             for (String payoutReward : rewardData.getPayoutReward()) {
                                 String coverName = payoutReward;
                                 String coverId = (String) rewardData.getPayoutValue().get(index);
-                                payoutList.add(new RedeemData(coverName, coverId, imgUrl, 0, rewardData.getRewardType(), redeemGap, rewardsHash));
+                                payoutList.add(new RedeemData(coverName, coverId, imgUrl, 0, rewardData.getRewardType(), redeemGap, rewardsHash, rewardData.getRedeemLimit()));
                                 index++;
                             }
 
                             RedeemAdapter redeemAdapter = new RedeemAdapter(rewardsFragment.activity, payoutList);
                             index = 0;
                             // Each reward's payouts scroll sideways in their own row.
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
-                            layoutManager.D1(false);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(rewardsFragment.activity, LinearLayoutManager.HORIZONTAL, false);
+                            layoutManager.setReverseLayout(false);
                             rewardRecycler.setLayoutManager(layoutManager);
                             rewardRecycler.setAdapter(redeemAdapter);
                             parentLayout.addView(rewardsList);

@@ -47,7 +47,7 @@ public class TransactionCallback implements Callback<TransData> {
         this.activity.findViewById(R.id.prograss).setVisibility
                 (res.getAmountBalance()!= null ? View.GONE:View.VISIBLE);
         ShimmerFrameLayout container = (ShimmerFrameLayout) this.activity.findViewById(R.id.shimmer_view_container);
-        container.b();
+        container.stopShimmer();
         // The shimmer placeholder stays visible when transactions are null; any list, even empty,
         // hides it.
         container.setVisibility(res.getTransactions()==null?View.VISIBLE:View.GONE);
@@ -57,7 +57,7 @@ public class TransactionCallback implements Callback<TransData> {
           RecyclerView list = (RecyclerView)it2.findViewById(R.id.trans_recycler);
           TransactionAdapter adapter = new TransactionAdapter(it2, res.getTransactions());
           ((RecyclerView)list).setAdapter(adapter);
-          ((RecyclerView) list).setLayoutManager(new LinearLayoutManager( 1, false));
+          ((RecyclerView) list).setLayoutManager(new LinearLayoutManager(it2, 1, false));
         }
       }
     }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualetec.android.activity.InviteActivity;
+import com.qualetec.android.activity.OfferScreenActivity;
 import com.qualetec.android.activity.PassFormActivity;
 import com.qualetec.android.activity.RewardsActivity;
 import com.qualetec.android.activity.TransactionActivity;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -116,6 +119,21 @@ public class RewardJobsTest {
         assertEquals("Paytm Cash", ((TextView) rows.getChildAt(0).findViewById(R.id.rewards_name)).getText().toString());
         RecyclerView paytm = rows.getChildAt(0).findViewById(R.id.reward_recycler);
         assertEquals(3, paytm.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offerScreenShowsTheRewardsFragmentAfterARedeemAndItsPayoutsOpenThePassForm() throws Exception {
+        TestSupport.googleSignIn(app, "rw1");
+        OfferScreenActivity screen = Robolectric.buildActivity(OfferScreenActivity.class).setup().get();
+        screen.onActivityResult(1200, Activity.RESULT_OK, null);
+        TestSupport.await(() -> screen.findViewById(R.id.r_container_add) != null
+                && ((LinearLayout) screen.findViewById(R.id.r_container_add)).getChildCount() == 5);
+        assertEquals("25", text(screen, R.id.u_balance_tv));
+        assertEquals("₹25", text(screen, R.id.wallet_amount));
+        tapPayout(screen, 0, 0);
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1200, started.requestCode);
+        assertEquals("10", started.intent.getStringExtra("amount"));
     }
 
     @Test
@@ -261,7 +279,7 @@ public class RewardJobsTest {
     }
 
     @Test
-    public void inviteShowsTheCodeCopiesAndSharesItAndAnimatesTheGift() {
+    public void inviteShowsTheCodeCopiesAndSharesItAndAnimatesTheGift() throws Exception {
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
         TestSupport.await(() -> text(invite, R.id.refer_code).length() > 0);
         String code = text(invite, R.id.refer_code);
@@ -281,8 +299,18 @@ public class RewardJobsTest {
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(code));
         }
 
+        // The timer posts the gift's start every second; task by task, as the looper would run it
+        // (a whole idle() also runs the animation to its end, which clears it).
         View gift = invite.findViewById(R.id.img_gift);
-        TestSupport.await(() -> gift.getAnimation() != null);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 5000;
+        while (gift.getAnimation() == null && System.currentTimeMillis() < end) {
+            if (main.isIdle()) {
+                Thread.sleep(20);
+            } else {
+                main.runOneTask();
+            }
+        }
         assertNotNull(gift.getAnimation());
     }
 }

@@ -25,9 +25,9 @@ public class InviteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite);
         ActionBar actionBar=getSupportActionBar();
-        actionBar.s("Invite & Earn");
-        actionBar.m(true);
-        actionBar.o(true);
+        actionBar.setTitle("Invite & Earn");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         boolean condition=NetworkHelper.isNetworkAvailable(this);
         ProgressDialog progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("please wait...");

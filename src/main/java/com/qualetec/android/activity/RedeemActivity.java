@@ -8,22 +8,22 @@ import com.qualetec.android.network.NetworkHelper;
 import com.qualetec.android.utils.MyApp;
 import com.qualetec.android.utils.NetworkStateReceiver;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the rewards layout. It only checks connectivity and loads nothing itself.
  */
-public class RedeemActivity extends g_2 implements NetworkStateReceiver.ConnectivityReceiverListener {
+public class RedeemActivity extends AppCompatActivity implements NetworkStateReceiver.ConnectivityReceiverListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem);
-        f.b.c.a actionBar = A();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         String titl= "Rewards";
-        actionBar.s(titl);
-        actionBar.m(true);
-        actionBar.o(true);
+        actionBar.setTitle(titl);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         if (!NetworkHelper.isNetworkAvailable(this)){
             Toast.makeText(this, "Network Not Available", Toast.LENGTH_SHORT).show();
@@ -46,9 +46,9 @@ public class RedeemActivity extends g_2 implements NetworkStateReceiver.Connecti
 
     }
     @Override
-    public boolean D() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.D();
+        return super.onSupportNavigateUp();
     }
 
     @Override

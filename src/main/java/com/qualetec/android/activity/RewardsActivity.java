@@ -20,11 +20,11 @@ import com.qualetec.android.network.ApiClient;
 import com.qualetec.android.network.NetworkHelper;
 import com.qualetec.android.network.Request;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.RedeemAdapter;
-import g.h.a.t;
-import g.h.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class RewardsActivity extends g_2 {
+public class RewardsActivity extends AppCompatActivity {
 
 
     public static final int DEFAULT_INDEX = 0;
@@ -41,19 +41,19 @@ public class RewardsActivity extends g_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rewards);
-        f.b.c.a actionBar = A();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         String titl= getString(R.string.rewards);
-        actionBar.s(titl);
-        actionBar.m(true);
+        actionBar.setTitle(titl);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         loadRewards();
 
 
     }
 
     @Override
-    public boolean D() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.D();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -83,26 +83,27 @@ show(model,RewardsActivity.this);
             }
         });
     }
-    private void show(RewardsListData model,g_2 context){
+    private void show(RewardsListData model,AppCompatActivity context){
         TextView name =findViewById(R.id.user_name);
         TextView email =findViewById(R.id.user_email);
         TextView u_balance =findViewById(R.id.u_balance_tv);
         ImageView imageView = findViewById(R.id.u_img);
 
-        f.u.a.k(getApplicationContext());
+        com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(getApplicationContext());
         // A missing name or email shows empty, and a missing balance shows "00".
         if (model.getUserName() == null){name.setText("");}else {name.setText(model.getUserName());}
         if (model.getEmail() == null){email.setText("");}else {email.setText(model.getEmail());}
         if (model.getCoinBalance() == null){u_balance.setText("00");}else {u_balance.setText(model.getCoinBalance());}
-        x request = t.d().e(model.getImgUrl());
+        RequestCreator request = Picasso.get().load(model.getImgUrl());
         // Placeholder shown until the profile image has loaded.
-        request.c = context.getDrawable(R.drawable.dummy_profile);
-        request.a(imageView, null);
+        request.placeholder(context.getDrawable(R.drawable.dummy_profile));
+        request.into(imageView, null);
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_1);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(View.GONE);
         // Each reward category adds one inflated row under r_container_add, with its own list of
         // payouts.
+        ((LinearLayout) findViewById(R.id.r_container_add)).removeAllViews();
         for (RewardsListData.Reward reward : model.getRewardList()) {
             ArrayList<RedeemData> list = new ArrayList<>();
             String user_coin = model.getCoinBalance();
@@ -130,8 +131,8 @@ int i = DEFAULT_INDEX;
                 i++;
             }
             RedeemAdapter adapter = new RedeemAdapter(context, list);
-            LinearLayoutManager hl = new LinearLayoutManager(DEFAULT_INDEX , false);
-            hl.D1(false);
+            LinearLayoutManager hl = new LinearLayoutManager(context, DEFAULT_INDEX , false);
+            hl.setReverseLayout(false);
             recyclerView.setLayoutManager(hl);
             recyclerView.setAdapter(adapter);
             ro.addView(v);

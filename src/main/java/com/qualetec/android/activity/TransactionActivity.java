@@ -10,11 +10,11 @@ import com.qualetec.android.network.NetworkHelper;
 import com.qualetec.android.network.Request;
 import com.qualetec.android.utils.NetworkStateReceiver;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.screens.TransactionCallback;
 
-public class TransactionActivity extends g_2 implements NetworkStateReceiver.ConnectivityReceiverListener {
+public class TransactionActivity extends AppCompatActivity implements NetworkStateReceiver.ConnectivityReceiverListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -22,11 +22,11 @@ public class TransactionActivity extends g_2 implements NetworkStateReceiver.Con
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transaction);
-        f.b.c.a actionBar = A();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         String titl= "Transactions";
-        actionBar.s(titl);
-        actionBar.o(true);
-        actionBar.m(true);
+        actionBar.setTitle(titl);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // The request is made once, in onCreate, and only when online. onNetworkConnectionChanged
         // is empty, so reconnecting does not load it. TransactionCallback handles the response.
         if (!NetworkHelper.isNetworkAvailable(this)){
@@ -38,9 +38,9 @@ public class TransactionActivity extends g_2 implements NetworkStateReceiver.Con
 
     }
     @Override
-    public boolean D() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.D();
+        return super.onSupportNavigateUp();
     }
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {

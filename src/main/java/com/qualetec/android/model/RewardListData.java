@@ -1,6 +1,6 @@
 package com.qualetec.android.model;
 
-import app.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,25 +10,25 @@ import java.util.List;
  * ApiInterface.getRewardsList returns.
  */
 public class RewardListData {
-  @b("message") private String message;
+  @SerializedName("message") private String message;
   /**
    * Boxed, so it can be null; unboxing it to int without a check throws NullPointerException.
    */
-  @b("status") private Integer status;
-  @b("userName") private String userName;
-  @b("email") private String email;
+  @SerializedName("status") private Integer status;
+  @SerializedName("userName") private String userName;
+  @SerializedName("email") private String email;
   /**
    * Kept as text; callers must parse it and handle text that is not a number.
    */
-  @b("coinBalance") private String coinBalance;
+  @SerializedName("coinBalance") private String coinBalance;
   /**
    * Each of these five fields may be null; check it before reading its lists.
    */
-  @b("paytmHash") private PaytmHash paytmHash;
-  @b("playstoreHash") private PlaystoreHash playstoreHash;
-  @b("legendHash") private LegendHash legendHash;
-  @b("freefireHash") private FreefireHash freefireHash;
-  @b("pubgHash") private PubgHash pubgHash;
+  @SerializedName("paytmHash") private PaytmHash paytmHash;
+  @SerializedName("playstoreHash") private PlaystoreHash playstoreHash;
+  @SerializedName("legendHash") private LegendHash legendHash;
+  @SerializedName("freefireHash") private FreefireHash freefireHash;
+  @SerializedName("pubgHash") private PubgHash pubgHash;
 
   public String getMessage() {
     return message;
@@ -116,13 +116,13 @@ public class RewardListData {
    */
   public static class PaytmHash {
 
-    @b("imageUrl") private String imageUrl;
+    @SerializedName("imageUrl") private String imageUrl;
     /**
      * Both lists stay null until set, so a missing list reads as null rather than empty. Nothing
      * here checks that payoutValue and payoutCoins have the same length.
      */
-    @b("payout_value") private List<String> payoutValue = null;
-    @b("payout_coins") private List<String> payoutCoins = null;
+    @SerializedName("payout_value") private List<String> payoutValue = null;
+    @SerializedName("payout_coins") private List<String> payoutCoins = null;
 
     public String getImageUrl() {
       return imageUrl;
@@ -154,9 +154,9 @@ public class RewardListData {
    */
   public static class PlaystoreHash {
 
-    @b("imageUrl") private String imageUrl;
-    @b("payout_value") private List<String> payoutValue = null;
-    @b("payout_coins") private List<String> payoutCoins = null;
+    @SerializedName("imageUrl") private String imageUrl;
+    @SerializedName("payout_value") private List<String> payoutValue = null;
+    @SerializedName("payout_coins") private List<String> payoutCoins = null;
 
     public String getImageUrl() {
       return imageUrl;
@@ -185,9 +185,9 @@ public class RewardListData {
 
   public static class LegendHash {
 
-    @b("imageUrl") private String imageUrl;
-    @b("payout_value") private List<String> payoutValue = null;
-    @b("payout_coins") private List<String> payoutCoins = null;
+    @SerializedName("imageUrl") private String imageUrl;
+    @SerializedName("payout_value") private List<String> payoutValue = null;
+    @SerializedName("payout_coins") private List<String> payoutCoins = null;
 
     public String getImageUrl() {
       return imageUrl;
@@ -216,9 +216,9 @@ public class RewardListData {
 
   public static class FreefireHash {
 
-    @b("imageUrl") private String imageUrl;
-    @b("payout_value") private List<String> payoutValue = null;
-    @b("payout_coins") private List<String> payoutCoins = null;
+    @SerializedName("imageUrl") private String imageUrl;
+    @SerializedName("payout_value") private List<String> payoutValue = null;
+    @SerializedName("payout_coins") private List<String> payoutCoins = null;
 
     public String getImageUrl() {
       return imageUrl;
@@ -247,9 +247,9 @@ public class RewardListData {
 
   public static class PubgHash {
 
-    @b("imageUrl") private String imageUrl;
-    @b("payout_value") private List<String> payoutValue = null;
-    @b("payout_coins") private List<String> payoutCoins = null;
+    @SerializedName("imageUrl") private String imageUrl;
+    @SerializedName("payout_value") private List<String> payoutValue = null;
+    @SerializedName("payout_coins") private List<String> payoutCoins = null;
 
     public String getImageUrl() {
       return imageUrl;

@@ -1,6 +1,6 @@
 package com.qualetec.android.model;
 
-import app.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  */
 public class RewardsListData {
 
-  @b("message") private String message;
+  @SerializedName("message") private String message;
   /**
    * Boxed; it may be null, so unboxing it without a check throws.
    */
-  @b("status") private Integer status;
-  @b("userName") private String userName;
-  @b("email") private String email;
-  @b("imgUrl") private String imgUrl;
-  @b("coinBalance") private String coinBalance;
+  @SerializedName("status") private Integer status;
+  @SerializedName("userName") private String userName;
+  @SerializedName("email") private String email;
+  @SerializedName("imgUrl") private String imgUrl;
+  @SerializedName("coinBalance") private String coinBalance;
   /**
    * Null until set, not an empty list.
    */
-  @b("rewardList") private List<Reward> rewardList = null;
-  @b("inviteAmt") private String inviteAmount;
+  @SerializedName("rewardList") private List<Reward> rewardList = null;
+  @SerializedName("inviteAmt") private String inviteAmount;
 
   public String getMessage() {
     return message;
@@ -91,20 +91,20 @@ public class RewardsListData {
 
   public static class Reward {
 
-    @b("id") private Integer id;
-    @b("rewardType") private String rewardType;
-    @b("imageUrl") private String imageUrl;
-    @b("rewardHash") private String rewardHash;
+    @SerializedName("id") private Integer id;
+    @SerializedName("rewardType") private String rewardType;
+    @SerializedName("imageUrl") private String imageUrl;
+    @SerializedName("rewardHash") private String rewardHash;
     /**
      * Text, not a number; parse it before comparing it with a count.
      */
-    @b("redeemLimit") private String redeemLimit;
+    @SerializedName("redeemLimit") private String redeemLimit;
     /**
      * Null until set. Unlike RewardListData, the second list here is payoutReward, not
      * payoutCoins, and nothing checks that the two lengths match.
      */
-    @b("payout_value") private List<String> payoutValue = null;
-    @b("payout_reward") private List<String> payoutReward = null;
+    @SerializedName("payout_value") private List<String> payoutValue = null;
+    @SerializedName("payout_reward") private List<String> payoutReward = null;
 
     public Integer getId() {
       return id;

@@ -1,6 +1,6 @@
 package com.qualetec.android.model;
 
-import app.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import java.util.List;
  */
 public class TransData {
 
-  @b("message") private String message;
-  @b("status") private Integer status;
+  @SerializedName("message") private String message;
+  @SerializedName("status") private Integer status;
   /**
    * These two balances are boxed Integers while amountBalance is text; a null here throws on
    * unboxing.
    */
-  @b("earningBalance") private Integer earningBalance;
-  @b("redeemBalance") private Integer redeemBalance;
-  @b("amountBalance") private String amountBalance;
+  @SerializedName("earningBalance") private Integer earningBalance;
+  @SerializedName("redeemBalance") private Integer redeemBalance;
+  @SerializedName("amountBalance") private String amountBalance;
   /**
    * Null until set; a missing list reads as null, not empty.
    */
-  @b("transactions") private List<Transaction> transactions = null;
+  @SerializedName("transactions") private List<Transaction> transactions = null;
 
   public String getMessage() {
     return message;
@@ -73,18 +73,18 @@ public class TransData {
 
   public static class Transaction {
 
-    @b("id") private Integer id;
-    @b("transName") private String transName;
+    @SerializedName("id") private Integer id;
+    @SerializedName("transName") private String transName;
     /**
      * The amount is text; parse it before any arithmetic.
      */
-    @b("amount") private String amount;
-    @b("transType") private String transType;
+    @SerializedName("amount") private String amount;
+    @SerializedName("transType") private String transType;
     /**
      * Date and time arrive as two separate strings; nothing here parses or combines them.
      */
-    @b("transDate") private String transDate;
-    @b("transTime") private String transTime;
+    @SerializedName("transDate") private String transDate;
+    @SerializedName("transTime") private String transTime;
 
     public Integer getId() {
       return id;

@@ -30,7 +30,7 @@ import com.qualetec.android.network.Request;
 
 import app.redeem.ui.DialogDismissListener;
 import app.redeem.ui.RedeemClickListener;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,7 +74,7 @@ public class MyDialog {
         // For example, coins "500", currency "INR", amount "50" and cash type "Paytm Cash" give
         // "500 Rupees <instruction> INR50 for Paytm Cash".
         instTextView.setText(coins + " Rupees " + instruction + " " + currency + amount + " for " + redeemData.getCashType());
-        t.d().e(redeemData.getImgRes()).a(appCashImageView, null);
+        Picasso.get().load(redeemData.getImgRes()).into(appCashImageView, null);
 
         final String finalCoins = coins;
         String cashType = redeemData.getCashType();
