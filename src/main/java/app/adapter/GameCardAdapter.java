@@ -17,6 +17,9 @@ import com.qualetec.android.model.GameCardData;
 import com.qualetec.android.utils.MyPreference;
 import com.pollfish.Pollfish;
 
+import app.survey.config.SurveyConfig;
+import app.survey.config.SurveyStartListener;
+
 import java.util.List;
 
 /**
@@ -34,12 +37,12 @@ public class GameCardAdapter extends RecyclerView.Adapter {
         this.cards = cards;
 
         // The context must be an Activity, since Pollfish.initWith below receives it cast to one.
-        g.g.a.a surveyConfig;
-        g.g.a.c surveyStartListener = g.g.a.c.BOTTOM_RIGHT;
+        SurveyConfig surveyConfig;
+        SurveyStartListener surveyStartListener = SurveyStartListener.BOTTOM_RIGHT;
         // A missing userId defaults to 0, and joining an int with "" gives text such as "0" or
         // "42", so the string is never empty.
         String userId = MyPreference.getPreference(context).getInt("userId", 0) + "";
-        surveyConfig = new g.g.a.a("YOUR_POLLFISH_API_KEY", surveyStartListener, 8, (userId.length() == 0 ? 1 : 0) != 0 ? null : userId, null, null, Boolean.TRUE, null, -1, true, false, null, null, null, null, null, null, null, null, null, null, null);
+        surveyConfig = new SurveyConfig("YOUR_POLLFISH_API_KEY", surveyStartListener, 8, (userId.length() == 0 ? 1 : 0) != 0 ? null : userId, null, null, Boolean.TRUE, null, -1, true, false, null, null, null, null, null, null, null, null, null, null, null);
         Pollfish.initWith((Activity) context, surveyConfig);
     }
 

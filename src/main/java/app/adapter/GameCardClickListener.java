@@ -9,7 +9,8 @@ import app.fragment.OffersFragment;
 import com.qualetec.android.R;
 import com.pollfish.Pollfish;
 
-import f.m.b.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class GameCardClickListener implements View.OnClickListener {
 
@@ -35,10 +36,10 @@ public final class GameCardClickListener implements View.OnClickListener {
                 OffersFragment creditGuideFragment = new OffersFragment();
                 // Relies on the activity held statically by CreditGuideFragment, so that field
                 // must be set before any ordinary card is clicked.
-                r fragmentTransaction = CreditGuideFragment.activity.v();
-                f.m.b.a aVar = new f.m.b.a(fragmentTransaction);
-                aVar.e(R.id.container, creditGuideFragment);
-                aVar.c();
+                FragmentManager fragmentTransaction = CreditGuideFragment.activity.getSupportFragmentManager();
+                FragmentTransaction aVar = fragmentTransaction.beginTransaction();
+                aVar.replace(R.id.container, creditGuideFragment);
+                aVar.commit();
             }
         }
     }

@@ -16,7 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualetec.android.R;
 import com.qualetec.android.model.OfferListData;
 
-import g.h.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+import app.graphics.BitmapBlur;
+import app.imageblur.BlurHelper;
+import app.imageblur.BlurOptions;
+import app.imageblur.BlurRequest;
+import app.imageblur.BlurTask;
+import app.imageblur.ImageViewTarget;
 
 import java.util.List;
 
@@ -59,35 +67,50 @@ public class OfferS2Adapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        SimpleViewHolder viewHolder = (SimpleViewHolder) holder;
+        final SimpleViewHolder viewHolder = (SimpleViewHolder) holder;
         final OfferListData.OfferList offer = offers.get(position);
 
         // A null name shows empty text, and a null coin shows empty text instead of "null Coins";
         // coin 50 shows "50 Coins".
         viewHolder.title.setText(offer.getName() != null ? offer.getName() : "");
         viewHolder.subtitle.setText(offer.getCoin() != null ? offer.getCoin() + " Coins" : "");
-        t.d().e(offer.getImageUrl()).a(viewHolder.image, null);
+        // The row is blurred once its image is shown (after layout, so the view has a size); the
+        // image comes in without a fade, so the capture holds all of it.
+        Picasso.get().load(offer.getImageUrl()).noFade().into(viewHolder.image, new Callback() {
+            @Override
+            public void onSuccess() {
+                viewHolder.image.post(() -> blurImage(viewHolder));
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+
+        // A new listener on each bind keeps a recycled row tied to the offer it currently shows.
+        viewHolder.itemView.setOnClickListener(new OfferS2ClickListener(this, offer));
+    }
+
+    public void blurImage(SimpleViewHolder viewHolder) {
         Context context = this.context;
 
         // Blur the offer image, in the background or right away
-        new View(context).setTag(g.e.a.a.e_2.a);
-        g.e.a.a.a blurOptions = new g.e.a.a.a();
-        blurOptions.c = 25;
-        blurOptions.d = 1;
+        new View(context).setTag(BlurHelper.TAG);
+        BlurOptions blurOptions = new BlurOptions();
+        blurOptions.radius = 25;
+        blurOptions.sampling = 1;
         // Cyan with alpha 66 of 255, roughly a quarter opaque.
-        blurOptions.e = Color.argb(66, 0, 255, 255);
-        g.e.a.a.e_2.a params = new g.e.a.a.e_2.a(context, viewHolder.image, blurOptions, true);
-        // Sizes are read at bind time, and a view that has not been measured yet reports 0 for
-        // both.
-        blurOptions.a = viewHolder.image.getMeasuredWidth();
-        params.c.b = params.b.getMeasuredHeight();
-        if (params.d) {
-            g.e.a.a.c blurTask = new g.e.a.a.c(params.b, params.c, new g.e.a.a.d_2(params, viewHolder.image));
-            g.e.a.a.c.e.execute(new g.e.a.a.b(blurTask));
+        blurOptions.mode = Color.argb(66, 0, 255, 255);
+        BlurHelper.BlurParams params = new BlurHelper.BlurParams(context, viewHolder.image, blurOptions, true);
+        blurOptions.width = viewHolder.image.getMeasuredWidth();
+        params.options.height = params.view.getMeasuredHeight();
+        if (params.cacheEnabled) {
+            BlurRequest blurTask = new BlurRequest(params.view, params.options, new ImageViewTarget(params, viewHolder.image));
+            BlurRequest.executor.execute(new BlurTask(blurTask));
         } else {
-            Resources resources = params.a.getResources();
-            View view = params.b;
-            g.e.a.a.a blurOptions2 = params.c;
+            Resources resources = params.context.getResources();
+            View view = params.view;
+            BlurOptions blurOptions2 = params.options;
             // Enabling the cache and then destroying it makes getDrawingCache render the view
             // afresh rather than return an older capture.
             view.setDrawingCacheEnabled(true);
@@ -95,15 +118,12 @@ public class OfferS2Adapter extends RecyclerView.Adapter {
             view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
             Bitmap bitmap = view.getDrawingCache();
             ImageView imageView = viewHolder.image;
-            Bitmap bitmap2 = g.d.a.e.a.h0(view.getContext(), bitmap, blurOptions2);
+            Bitmap bitmap2 = BitmapBlur.blur(view.getContext(), bitmap, blurOptions2);
             // The captured bitmap is recycled once the blurred copy exists, so it must not be
             // touched after this line.
             bitmap.recycle();
             imageView.setImageDrawable(new BitmapDrawable(resources, bitmap2));
         }
-
-        // A new listener on each bind keeps a recycled row tied to the offer it currently shows.
-        viewHolder.itemView.setOnClickListener(new OfferS2ClickListener(this, offer));
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualetec.android.R;
 import com.qualetec.android.model.OfferListData;
 
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class OfferS4Adapter extends RecyclerView.Adapter {
         viewHolder.coin.setTextColor(Color.parseColor("#ffffff"));
 
         String color = "#4caf50";
-        t.d().e(offer.getImageUrl()).a(viewHolder.image, null);
+        Picasso.get().load(offer.getImageUrl()).into(viewHolder.image, null);
         // This green is overwritten at once by setCardColor below, so the colour set there is the
         // one shown.
         viewHolder.card.setCardBackgroundColor(Color.parseColor(color));

@@ -6,16 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.qualetec.android.R;
 
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 /**
  * Pager adapter that shows one image per URL, one page per list entry.
  */
-public class SliderPagerAdapter extends f.z.a.a {
+public class SliderPagerAdapter extends PagerAdapter {
 
     public Context context;
 
@@ -31,10 +33,10 @@ public class SliderPagerAdapter extends f.z.a.a {
      * matches by identity.
      */
     @Override
-    public Object c(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.slide_layout, null);
         ImageView sliderImage = view.findViewById(R.id.slider_img);
-        t.d().e(this.imageUrls.get(position)).a(sliderImage, null);
+        Picasso.get().load(this.imageUrls.get(position)).into(sliderImage, null);
         container.addView(view);
         return view;
     }
@@ -43,17 +45,17 @@ public class SliderPagerAdapter extends f.z.a.a {
      * Removes the same view that c returned for this page.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return imageUrls.size(); // number of slides
     }
 
     @Override
-    public boolean d(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.qualetec.android.R;
 import com.qualetec.android.model.BannerListData;
 
-import app.activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.SliderPagerAdapter;
 
 import java.util.List;
@@ -49,14 +49,14 @@ public class BannerResponseCallback implements Callback<BannerListData> {
             for (BannerListData.Banner imgUrl : bannerListData.getBanners()) {
                 this.bannerImages.add(imgUrl.getImgUrl());
             }
-            this.shimmer.b();
+            this.shimmer.stopShimmer();
             this.shimmer.setVisibility(8);
             CreditGuideFragment guideFragment = this.fragment;
             // Concatenating with "" means these are never null. A null amount shows as the text
             // "null".
             String balance = "" + bannerListData.getAmountBalance();
             String invite = "" + bannerListData.getInviteAmount();
-            HostActivity activity = CreditGuideFragment.activity;
+            AppCompatActivity activity = CreditGuideFragment.activity;
             Objects.requireNonNull(guideFragment);
             String localCurrency = PreferenceManager.getDefaultSharedPreferences(CreditGuideFragment.activity).getString("userCurrency", "");
             TextView invi = (TextView) CreditGuideFragment.activity.findViewById(R.id.invite_amount);

@@ -24,7 +24,7 @@ import com.qualetec.android.network.ApiClient;
 import com.qualetec.android.network.NetworkHelper;
 import com.qualetec.android.network.Request;
 
-import app.activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.GameCardAdapter;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class CreditGuideFragment extends Fragment {
      * Static, so every instance shares it. It holds the last attached HostActivity and is set only
      * in onAttach.
      */
-    public static HostActivity activity;
+    public static AppCompatActivity activity;
     public View rootView;
     public String amountKey;
     /**
@@ -57,7 +57,7 @@ public class CreditGuideFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.j;
+        Bundle args = getArguments();
         if (args != null) {
             // Shown as the wallet text until the banner response replaces it. It stays null if the
             // argument is absent.
@@ -91,7 +91,7 @@ public class CreditGuideFragment extends Fragment {
         cards.add(new GameCardData(5, "Guide", "UC Tips and Tricks", R.drawable.picguide));
         GameCardAdapter gameCardAdapter = new GameCardAdapter(activity, cards);
         recyclerView.setAdapter(gameCardAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         TextView walletBalance = activity.findViewById(R.id.wallet_amount);
         // Shown without the currency prefix. The banner response later writes the prefixed
@@ -114,7 +114,7 @@ public class CreditGuideFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity)
-            activity = (HostActivity) context;
+        if (context instanceof AppCompatActivity)
+            activity = (AppCompatActivity) context;
     }
 }

@@ -47,7 +47,7 @@ public class OfferListCallback implements Callback<OfferListData> {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.fragment.activity);
         String localCurrency = sharedPreferences.getString("userCurrency", "");
         ShimmerFrameLayout offerShimmerFrameLayout = (ShimmerFrameLayout) this.fragment.rootView.findViewById(R.id.shimmer_view_container);
-        offerShimmerFrameLayout.b();
+        offerShimmerFrameLayout.stopShimmer();
         // Without an offer list the shimmer stays visible as a placeholder. 0 is VISIBLE and 8 is
         // GONE.
         offerShimmerFrameLayout.setVisibility(offerListData.getOfferList() != null ? 8 : 0);
@@ -56,7 +56,7 @@ public class OfferListCallback implements Callback<OfferListData> {
             List<OfferListData.OfferList> offerDataList = offerListData.getOfferList();
             RecyclerView recyclerView = (RecyclerView) offersFragment.rootView.findViewById(R.id.offer_recycler);
             OfferS4Adapter offerS4Adapter = new OfferS4Adapter(offersFragment.activity, offerDataList);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(offersFragment.activity, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(offerS4Adapter);
         }
@@ -78,7 +78,7 @@ public class OfferListCallback implements Callback<OfferListData> {
         }
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.fragment.rootView.findViewById(R.id.shimmer_slider_placeholder);
         shimmerFrameLayout.setVisibility(8);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.stopShimmer();
         ViewPager bannerViewPager = (ViewPager) offers.rootView.findViewById(R.id.o_banner_vp);
         TabLayout tabIndicator = (TabLayout) offers.rootView.findViewById(R.id.o_tab_indicator);
         bannerViewPager.setAdapter(new SliderPagerAdapter(offers.activity, bannerImages));

@@ -17,14 +17,14 @@ import com.qualetec.android.network.ApiClient;
 import com.qualetec.android.network.NetworkHelper;
 import com.qualetec.android.network.Request;
 
-import app.activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Tasks screen. onViewCreated starts the request, and OfferListCallback fills rootView and moves
  * bannerIndex.
  */
 public class OffersFragment extends Fragment {
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public View rootView;
     /**
      * Page index for OfferBannerAdvanceTask. It goes back to 0 after the last page.
@@ -34,10 +34,10 @@ public class OffersFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.j;
+        Bundle args = getArguments();
         if (args != null) {
             String mParam1 = args.getString("param1");
-            String mParam2 = this.j.getString("param2");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
@@ -65,8 +65,8 @@ public class OffersFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity) {
-            activity = (HostActivity) context;
+        if (context instanceof AppCompatActivity) {
+            activity = (AppCompatActivity) context;
         }
     }
 

@@ -17,10 +17,10 @@ public class DrawerToggleListener implements View.OnClickListener {
   public void onClick(View view) {
     HomeActivity it = activity;
     DrawerLayout drawer = (DrawerLayout) it.findViewById(R.id.drawer_layout);
-    if (!drawer.o(8388611)) {
-    drawer.t(8388611);
+    if (!drawer.isDrawerOpen(8388611)) {
+    drawer.openDrawer(8388611);
     } else {
-    drawer.c(8388613);
+    drawer.closeDrawer(8388611);
     }
   }
 

@@ -47,7 +47,7 @@ public class OfferCallback implements Callback<OfferListData> {
         list.setLayoutManager(new GridLayoutManager(it, 2));
         int spanCount = 2;
         int i = it.getResources().getDimensionPixelSize(R.dimen.spacing);
-        list.g(new SpacesItemDecoration(spanCount, 10, true));
+        list.addItemDecoration(new SpacesItemDecoration(spanCount, 10, true));
         list.setAdapter(adapter);
         // Half the recycler spacing goes on the padding and on every item side, e.g. 16px gives
         // 8px each.
@@ -56,10 +56,13 @@ public class OfferCallback implements Callback<OfferListData> {
         // Clipping is off so items and their offsets can draw into the padding.
         list.setClipToPadding(false);
         list.setClipChildren(false);
-        list.g(new SpacingDecoration(it, spacingRecycler));
+        list.addItemDecoration(new SpacingDecoration(it, spacingRecycler));
 
         // SlideAdvancer reads this same list, so its size sets the wrap point.
         ArrayList<SliderData> sliderList = new ArrayList<>();
+        for (OfferListData.Banner banner : res.getBanner()) {
+          sliderList.add(new SliderData(banner.getImgUrl()));
+        }
         HomeActivity it2 = activity;
         it2.offerPagerAdapter = new BannerPagerAdapter(it2, sliderList);
         it2.bannerPager.setAdapter(it2.offerPagerAdapter);

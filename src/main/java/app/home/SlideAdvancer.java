@@ -17,7 +17,7 @@ public final class SlideAdvancer implements Runnable {
       it.selectedItem = 0;
     }
     // Shows the current index, then advances it for the next tick.
-    it.bannerPager.v(it.selectedItem++, true);
+    it.bannerPager.setCurrentItem(it.selectedItem++, true);
   }
 
   public SlideAdvancer(HomeActivity homeActivity, List<SliderData> list) {

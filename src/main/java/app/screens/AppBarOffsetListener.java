@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.qualetec.android.activity.DetailsActivity;
 
-public class AppBarOffsetListener implements AppBarLayout.c {
+public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final TextView titleView;
     public boolean titleVisible;
     /**
@@ -22,7 +22,7 @@ public class AppBarOffsetListener implements AppBarLayout.c {
 
     // Shows the title only while the app bar is fully collapsed
     @Override
-    public void a(AppBarLayout appBar, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBar, int verticalOffset) {
         // The range is read once and cached, so later changes to the app bar height are not picked
         // up.
         if (scrollRange == -1) scrollRange = appBar.getTotalScrollRange();

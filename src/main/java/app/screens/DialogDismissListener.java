@@ -15,5 +15,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface _dialog, int _which) {
         // Any button dismisses the dialogManager; the dialog and button index are ignored.
         activity.dialogManager.dismiss();
+        activity.finish();
     }
 }

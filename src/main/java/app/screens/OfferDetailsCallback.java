@@ -104,9 +104,9 @@ public class OfferDetailsCallback implements Callback<OfferDetailsData> {
             // The image is requested only when the URL is non-empty; otherwise the ImageView keeps
             // its current content.
             if (offerDetails.getImageUrl() != null && !TextUtils.isEmpty(offerDetails.getImageUrl())) {
-                g.h.a.t.d()
-                        .e(offerDetails.getImageUrl())
-                        .a(imageView, null);
+                com.squareup.picasso.Picasso.get()
+                        .load(offerDetails.getImageUrl())
+                        .into(imageView, null);
             }
 
             subTextView.setText(offerDetails.getSubTxt() != null ? offerDetails.getSubTxt() : "");

@@ -51,8 +51,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // and synced.
         setSupportActionBar(toolbar);
         drawerToggle = new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.f();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         CardView helpBtn=findViewById(R.id.help_btn);
         CardView passBtn=findViewById(R.id.pass_btn);
         CardView ucBtn=findViewById(R.id.uc_btn);
@@ -79,7 +79,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.c(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         Intent intent=null;
         switch (item.getItemId()){
             case R.id.nav_share:

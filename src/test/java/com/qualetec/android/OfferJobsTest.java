@@ -13,10 +13,12 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -34,12 +36,14 @@ import com.qualetec.android.activity.TransactionActivity;
 import com.qualetec.android.activity.WebActivity;
 import com.qualetec.android.model.SliderData;
 
+import app.ads.OverlayView;
 import app.fragment.CreditGuideFragment;
 import app.fragment.OffersFragment;
 import app.graphics.BitmapBlur;
 import app.home.SlideAdvancer;
 import app.imageblur.BlurOptions;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +94,27 @@ public class OfferJobsTest {
         return TestSupport.nextStarted(activity).getComponent().getClassName();
     }
 
+    private static View navigationButton(androidx.appcompat.widget.Toolbar toolbar) {
+        for (int i = 0; ; i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+    }
+
+    /** The host's part: frames drawn over half a second, which run the drawer's slide. */
+    private static void drawFrames(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(frame));
+        }
+    }
+
     private static void clickCard(RecyclerView cards, int position) {
+        cards.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.gc_card).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -101,20 +125,30 @@ public class OfferJobsTest {
         NavigationView nav = activity.findViewById(R.id.navigation_menu);
         assertEquals("Version: 1.0", nav.getMenu().findItem(R.id.nav_version).getTitle().toString());
 
-        int[] items = {R.id.nav_share, R.id.nav_redeem, R.id.nav_transaction};
-        Class<?>[] screens = {InviteActivity.class, RewardsActivity.class, TransactionActivity.class};
-        for (int i = 0; i < items.length; i++) {
-            nav.getMenu().performIdentifierAction(items[i], 0);
-            assertEquals(screens[i].getName(), nextStartedClass(activity));
+        Object[][] cases = {{R.id.nav_share, InviteActivity.class.getName()},
+                {R.id.nav_redeem, RewardsActivity.class.getName()},
+                {R.id.nav_transaction, TransactionActivity.class.getName()},
+                {R.id.nav_telegram, "https://t.me/ExampleChannel"},
+                {R.id.nav_facebook, "https://www.facebook.com/exampleapp"},
+                {R.id.nav_instagram, "https://www.instagram.com/sampleapp/"},
+                {R.id.nav_twitter, "https://twitter.com/exampleapp"},
+                {R.id.nav_contact, "mailto:"}, {R.id.nav_rate, "https://play.google.com/"}};
+        for (Object[] item : cases) {
+            nav.getMenu().performIdentifierAction((Integer) item[0], 0);
+            Intent next = TestSupport.nextStarted(activity);
+            String opened = next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
+            assertTrue(opened, opened.startsWith((String) item[1]));
         }
-        nav.getMenu().performIdentifierAction(R.id.nav_telegram, 0);
-        Intent link = TestSupport.nextStarted(activity);
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("https://t.me/ExampleChannel", link.getDataString());
-
-        nav.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.p_dialog_title);
-        assertEquals(activity.getString(R.string.privacy_policy), title.getText().toString());
+        int[][] dialogs = {{R.id.nav_privacy, R.string.privacy_policy}, {R.id.nav_term, R.string.terms_of_service}};
+        for (int[] item : dialogs) {
+            nav.getMenu().performIdentifierAction(item[0], 0);
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.p_dialog_title);
+            assertEquals(activity.getString(item[1]), title.getText().toString());
+        }
+        activity.replaceFragment(new OffersFragment());
+        nav.getMenu().performIdentifierAction(R.id.nav_home, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof CreditGuideFragment);
 
         activity.findViewById(R.id.container_wallet).performClick();
         assertEquals(RewardsActivity.class.getName(), nextStartedClass(activity));
@@ -162,13 +196,13 @@ public class OfferJobsTest {
     public void gameCardPositionsPickOffersSurveyOrComingSoon() throws Exception {
         OfferScreenActivity activity = offerScreen();
         RecyclerView cards = shown(activity).getView().findViewById(R.id.gc_recycler);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1080, 4000);
 
         clickCard(cards, 5);
         assertEquals("Coming Soon this feature", ShadowToast.getTextOfLatestToast());
         clickCard(cards, 4);
         assertTrue(shown(activity) instanceof CreditGuideFragment);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof OverlayView);
         clickCard(cards, 3);
         assertTrue(shown(activity) instanceof OffersFragment);
     }
@@ -177,11 +211,14 @@ public class OfferJobsTest {
     public void offersListShowsColouredCardsWithCurrencyAndOpensDetails() throws Exception {
         OfferScreenActivity activity = offerScreen();
         activity.replaceFragment(new OffersFragment());
+        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.await(() -> ((RecyclerView) activity.findViewById(R.id.offer_recycler)).getAdapter() != null);
         RecyclerView offers = activity.findViewById(R.id.offer_recycler);
         assertEquals(4, offers.getAdapter().getItemCount());
         View first = offers.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(((TextView) first.findViewById(R.id.off_coin)).getText().toString().startsWith("₹"));
+        assertEquals("₹15", ((TextView) first.findViewById(R.id.off_coin)).getText().toString());
+        assertEquals(Color.parseColor("#D87933"),
+                ((CardView) first.findViewById(R.id.offer_card)).getCardBackgroundColor().getDefaultColor());
         assertEquals("Puzzle Quest", ((TextView) first.findViewById(R.id.off_title)).getText().toString());
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.o_banner_vp)).getAdapter().getCount());
 
@@ -199,7 +236,7 @@ public class OfferJobsTest {
         TestSupport.await(() -> !text(activity, R.id.offer_name).isEmpty());
         assertEquals("Cricket League", text(activity, R.id.offer_name));
         assertEquals("Cricket League", text(activity, R.id.tool_title));
-        assertTrue(text(activity, R.id.total_amount).startsWith("₹"));
+        assertEquals("₹20", text(activity, R.id.total_amount));
         assertEquals(3, ((ListView) activity.findViewById(R.id.payout_list)).getAdapter().getCount());
 
         activity.findViewById(R.id.click_to).performClick();
@@ -221,11 +258,12 @@ public class OfferJobsTest {
         TestSupport.await(() -> activity.selectedItem > 0);
 
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        activity.toolbar.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View menuIcon = navigationButton(activity.toolbar);
+        menuIcon.performClick();
+        drawFrames(activity);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        activity.toolbar.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        menuIcon.performClick();
+        drawFrames(activity);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         activity.navigationView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
@@ -247,20 +285,18 @@ public class OfferJobsTest {
             Bitmap blurred = ((BitmapDrawable) image.getDrawable()).getBitmap();
             assertEquals(image.getWidth(), blurred.getWidth());
             int centre = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
-            assertTrue(Integer.toHexString(centre), Color.green(centre) >= 66 && Color.blue(centre) >= 66
-                    && Color.red(centre) <= 189);
+            assertTrue(Integer.toHexString(centre), Color.alpha(centre) == 255 && Color.green(centre) >= 66
+                    && Color.blue(centre) >= 66 && Color.red(centre) <= 189);
         }
     }
 
     @Test
-    public void nonSuccessOfferListLeavesTheOffersScreenOnItsPlaceholders() throws Exception {
-        OfferScreenActivity activity = Robolectric.buildActivity(OfferScreenActivity.class).setup().get();
-        activity.replaceFragment(new OffersFragment());
+    public void nonSuccessOfferListLeavesTheHomeGridAndBannersEmpty() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         long until = System.currentTimeMillis() + 1500;
         TestSupport.await(() -> System.currentTimeMillis() > until);
         assertNull(((RecyclerView) activity.findViewById(R.id.offer_recycler)).getAdapter());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.shimmer_view_container).getVisibility());
-        assertEquals("", text(activity, R.id.wallet_amount).replace("0", ""));
+        assertNull(activity.bannerPager.getAdapter());
     }
 
     @Test

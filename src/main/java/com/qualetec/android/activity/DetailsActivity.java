@@ -37,12 +37,12 @@ public class DetailsActivity extends AppCompatActivity {
         Toolbar toolbar=findViewById(R.id.o_tool_bar);
         setSupportActionBar(toolbar);
         actionBar= getSupportActionBar();
-        actionBar.s("Offer Details");
-        actionBar.o(true);
-        actionBar.m(true);
+        actionBar.setTitle("Offer Details");
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Drawable upArrow=getResources().getDrawable(R.drawable.ic_back);
         upArrow.setColorFilter(getResources().getColor(R.color.white),PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().q(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         TextView name=findViewById(R.id.offer_name);
         TextView sDes=findViewById(R.id.short_des);
         TextView lDes=findViewById(R.id.long_des);
@@ -68,7 +68,7 @@ public class DetailsActivity extends AppCompatActivity {
         CollapsingToolbarLayout collapsingToolbarLayout=findViewById(R.id.collapse_toolbar);
         AppBarLayout appBarLayout=findViewById(R.id.ns_app_bar);
         // The listener gets the title view so it can react to the collapsing app bar's offset.
-        appBarLayout.a(new AppBarOffsetListener(this,title));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this,title));
     }
     @Override
     public boolean onSupportNavigateUp() {

@@ -19,10 +19,11 @@ import com.qualetec.android.utils.MyDialog;
 import com.qualetec.android.utils.NetworkStateReceiver;
 import com.qualetec.android.utils.ShareData;
 
-import f.b.c.c;
-import f.b.c.f_2;
-import f.b.c.g_2;
-import f.m.b.r;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.screens.InviteClickListener;
 import app.screens.RewardsClickListener;
@@ -35,10 +36,11 @@ import app.fragment.RewardsFragment;
  * Drawer-based home screen. It opens on CreditGuideFragment and sends drawer items either to other
  * activities or, for home, back to that fragment.
  */
-public class OfferScreenActivity extends g_2 implements NavigationView.a, NetworkStateReceiver.ConnectivityReceiverListener {
-    public c drawerToggle;
+public class OfferScreenActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, NetworkStateReceiver.ConnectivityReceiverListener {
+    public ActionBarDrawerToggle drawerToggle;
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
+    public AlertDialog dialogManager;
 
     /**
      * Passed to CreditGuideFragment under "amount_key". Nothing shown here changes it from "0".
@@ -54,18 +56,18 @@ public class OfferScreenActivity extends g_2 implements NavigationView.a, Networ
      * Puts frag into R.id.container. The result is always true.
      */
     public final boolean replaceFragment(Fragment frag){
-            r fr = v();
-            f.m.b.a transaction=new f.m.b.a(fr);
-            transaction.e(R.id.container,frag);
-            transaction.c();
+            FragmentManager fr = getSupportFragmentManager();
+            FragmentTransaction transaction=fr.beginTransaction();
+            transaction.replace(R.id.container,frag);
+            transaction.commit();
 
         return true;
     }
     @Override
-    public boolean d(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // The drawer is closed first for every item, including ids no case handles, and true is
         // returned in all cases.
-        drawerLayout.c(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
 switch (item.getItemId()){
 
     case R.id.nav_share:
@@ -80,7 +82,7 @@ switch (item.getItemId()){
         Fragment homeFrag=new CreditGuideFragment();
         Bundle bundle = new Bundle();
         bundle.putString("amount_key", amount);
-        homeFrag.q0(bundle);
+        homeFrag.setArguments(bundle);
         replaceFragment(homeFrag);
 
         break;
@@ -132,23 +134,21 @@ switch (item.getItemId()){
     public void onBackPressed() {
         // From the offers list, back returns to the credit guide instead of asking to exit. That
         // fragment gets no "amount_key" bundle here.
-        if (v().G(R.id.container) instanceof OffersFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof OffersFragment) {
             replaceFragment(new CreditGuideFragment());
         } else {
             // Anywhere else, back asks for confirmation. "Close" has no listener of its own, and
             // "Exit" goes to DialogDismissListener.
-            f_2.a builder = new f_2.a(OfferScreenActivity.this,R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(OfferScreenActivity.this,R.style.AlertDialogTheme);
             // Icon, title, message and buttons are set on the builder's params.
-            builder.a.c = R.drawable.logo_rp;
-            builder.a.e = "Exit ?";
+            builder.setIcon(R.drawable.logo_rp);
+            builder.setTitle("Exit ?");
             Spanned spanned= Html.fromHtml("<font color='#8D8383'>Do you want to Exit?</font>");
-            builder.a.g=spanned;
-            builder.a.j = "Close";
-            builder.a.k = null;
-            builder.a.h = "Exit";
-            builder.a.i = new DialogDismissListener(OfferScreenActivity.this);
-            f_2 alert11 = builder.a();
-            alert11.show();
+            builder.setMessage(spanned);
+            builder.setNegativeButton("Close", null);
+            builder.setPositiveButton("Exit", new DialogDismissListener(OfferScreenActivity.this));
+            dialogManager = builder.create();
+            dialogManager.show();
         }
     }
     @Override
@@ -157,10 +157,10 @@ switch (item.getItemId()){
         setContentView(R.layout.nav_home);
         toolbar = findViewById(R.id.oh_toolbar);
         drawerLayout = findViewById(R.id.drawer);
-E(toolbar);
-        drawerToggle = new c(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.f();
+setSupportActionBar(toolbar);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         NavigationView navigationView = findViewById(R.id.navigation_menu);
         toolbar.setNavigationIcon(R.drawable.ic_menu_b);
         navigationView.setNavigationItemSelectedListener(this);
@@ -171,7 +171,7 @@ ver.setTitle(vers);
         Fragment fragment=new CreditGuideFragment();
         Bundle bundle = new Bundle();
         bundle.putString("amount_key", amount);
-        fragment.q0(bundle);
+        fragment.setArguments(bundle);
         replaceFragment(fragment);
         LinearLayout wallet = findViewById(R.id.container_wallet);
         LinearLayout invite = findViewById(R.id.container_invite);

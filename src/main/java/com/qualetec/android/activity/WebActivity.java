@@ -7,11 +7,12 @@ import android.webkit.WebViewClient;
 
 import com.qualetec.android.R;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.screens.ProgressChromeClient;
 
-public class WebActivity extends g_2 {
+public class WebActivity extends AppCompatActivity {
 
 
     public WebView webView;
@@ -24,12 +25,12 @@ public class WebActivity extends g_2 {
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
         setContentView(R.layout.activity_web);
         getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
-        f.b.c.a actionBar= A();
+        ActionBar actionBar= getSupportActionBar();
 
         // The title and URL are fixed to the privacy policy, whatever started this screen.
-        actionBar.s(getString(R.string.privacy_policy));
-        actionBar.m(true);
-        actionBar.o(true);
+        actionBar.setTitle(getString(R.string.privacy_policy));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         webView = findViewById(R.id.web);
 
@@ -53,9 +54,9 @@ public class WebActivity extends g_2 {
         }
     }
     @Override
-    public boolean D() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.D();
+        return super.onSupportNavigateUp();
     }
 
 
