@@ -56,6 +56,7 @@ public class AppLauncher {
         ((ViewGroup) login.findViewById(R.id.google_sign_bt)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         System.out.println("Sign-in intent started for request " + signIn.requestCode);
+        TestSupport.nextStarted(login);
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK,
                 TestSupport.googleSignIn(login, "new-user-1"));
         Intent[] next = new Intent[1];
@@ -69,7 +70,11 @@ public class AppLauncher {
     }
 
     private static void show(String name, Activity activity) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        // Three seconds for images that load on their own threads.
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
         print(root);
