@@ -16,14 +16,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.facebook.ads.AdView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.qualetec.android.activity.DetailsActivity;
 import com.qualetec.android.activity.GuidActivity;
+import com.qualetec.android.activity.OfferActivity;
 import com.qualetec.android.activity.OfferScreenActivity;
 import com.qualetec.android.activity.PassFormActivity;
 import com.qualetec.android.activity.ReadTipsActivity;
+import com.qualetec.android.activity.RedeemActivity;
 import com.qualetec.android.activity.UcActivity;
+import com.qualetec.android.activity.WebActivity;
 import com.qualetec.android.model.GData;
 import com.qualetec.android.notification.MyFirebaseMessagingService;
 
@@ -81,6 +86,26 @@ public class GuideJobsTest {
         assertTrue(read.isFinishing());
         shadowOf(guide).clickMenuItem(android.R.id.home);
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void webRedeemAndOfferScreensShowWhatTheirCodeSetsAndGoBack() {
+        WebActivity web = Robolectric.buildActivity(WebActivity.class).setup().get();
+        assertEquals("https://policy.example/privacypolicy", shadowOf(web.webView).getLastLoadedUrl());
+        shadowOf(web.webView).getWebChromeClient().onProgressChanged(web.webView, 40);
+        assertEquals("Loading...", web.getTitle().toString());
+        shadowOf(web.webView).getWebChromeClient().onProgressChanged(web.webView, 100);
+        assertEquals(context.getString(R.string.privacy_policy), web.getSupportActionBar().getTitle().toString());
+        shadowOf(web).clickMenuItem(android.R.id.home);
+        assertTrue(web.isFinishing());
+
+        RedeemActivity redeem = Robolectric.buildActivity(RedeemActivity.class).setup().get();
+        assertEquals("Rewards", redeem.getSupportActionBar().getTitle().toString());
+        shadowOf(redeem).clickMenuItem(android.R.id.home);
+        assertTrue(redeem.isFinishing());
+
+        OfferActivity offer = Robolectric.buildActivity(OfferActivity.class).setup().get();
+        assertTrue(offer.findViewById(R.id.banner_vp) instanceof ViewPager);
     }
 
     /** A guide screen whose doc.json lacks main_3. */
