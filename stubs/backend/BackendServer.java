@@ -44,9 +44,12 @@ import java.util.zip.DeflaterOutputStream;
 public class BackendServer {
     public static final String CATALOGUE = "stubs/backend/catalogue.json";
 
-    /** What userAppOpen answers: whether the app must be updated, and the store package to open. */
-    public volatile boolean forceUpdate;
-    public volatile String packAge = "com.qualetec.android";
+    /**
+     * userAppOpen answers forceUpdate when the versionCode sent is below the lowest supported one,
+     * and packAge, the store package to open. Both come from the catalogue; a test may set these.
+     */
+    public volatile Integer minVersionCode;
+    public volatile String packAge;
 
     private final HttpServer server;
     private final JsonObject catalogue;
@@ -88,6 +91,7 @@ public class BackendServer {
             offer.getAsJsonObject().addProperty("offerAmount", sum);
             offer.getAsJsonObject().addProperty("coin", String.valueOf(sum));
         }
+        packAge = catalogue.get("packAge").getAsString();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -265,7 +269,8 @@ public class BackendServer {
         User user = session(request);
         JsonObject answer = reply(user == null ? "Invalid session, please sign in again" : "Success");
         answer.addProperty("currency", currency());
-        answer.addProperty("forceUpdate", forceUpdate);
+        int minimum = minVersionCode != null ? minVersionCode : catalogue.get("minVersionCode").getAsInt();
+        answer.addProperty("forceUpdate", number(request, "versionCode") < minimum);
         answer.addProperty("packAge", packAge);
         if (user != null) {
             answer.addProperty("userAmount", String.valueOf(user.balance));

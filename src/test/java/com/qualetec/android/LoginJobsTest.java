@@ -90,7 +90,7 @@ public class LoginJobsTest {
 
     @Test
     public void forceUpdateShowsAnUncancellableDialogWhoseButtonOpensTheStorePageOfPackAge() throws Exception {
-        backend.forceUpdate = true;
+        backend.minVersionCode = 2;
         backend.packAge = "com.example.newer";
         TestSupport.signUp(context, "g-101");
         SplashActivity splash = splashAfterItsDelay();
