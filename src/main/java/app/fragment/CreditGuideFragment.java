@@ -38,7 +38,7 @@ import retrofit2.Call;
  */
 public class CreditGuideFragment extends Fragment {
     /**
-     * Static, so every instance shares it. It holds the last attached HostActivity and is set only
+     * Static, so every instance shares it. It holds the last attached activity and is set only
      * in onAttach.
      */
     public static AppCompatActivity activity;
