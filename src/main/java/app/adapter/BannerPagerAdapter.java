@@ -36,8 +36,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         String imageResource = slides.get(position).getImageResource();
         Glide.with(context).load(imageResource).into(bannerImage);
 
-        // The page view doubles as its key, so d matches it by identity and a removes the same
-        // object.
+        // The page view doubles as its key, so isViewFromObject matches it by identity and
+        // destroyItem removes the same object.
         container.addView(view);
         return view;
     }

@@ -29,8 +29,8 @@ public class SliderPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Adds the inflated page to the container and returns the view itself as the page key, which d
-     * matches by identity.
+     * Adds the inflated page to the container and returns the view itself as the page key, which
+     * isViewFromObject matches by identity.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -42,7 +42,7 @@ public class SliderPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Removes the same view that c returned for this page.
+     * Removes the same view that instantiateItem returned for this page.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

@@ -26,7 +26,7 @@ public final class CachedImageLoader extends Lambda<Unit> implements Function0<U
      * "7", the path is "/c/pollfish7". onFailure may be null. It runs when the file is missing or
      * when anything here throws, and the image is then left unchanged.
      */
-    @Override // j.q.a.a
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         try {
             Uri parse = Uri.parse(this.$this_loadCachedImage.getContext().getCacheDir().toString() + "/pollfish" + this.$type.name);

@@ -23,7 +23,7 @@ public final class ContextWeakInitializer extends Lambda<Unit> implements Functi
      * references it. weakRef is assigned before initialize runs, so initialize sees the new
      * reference.
      */
-    @Override // j.q.a.a
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         this.reference.weakRef = new WeakReference<>(new SdkInstance(this.context, ConfigDefaults.DEFAULT));
         ContextReference.initialize(this.reference);

@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 public final class SessionHolder {
 
     /**
-     * SessionInitializer.a() reads this, so it must be set before that runs.
+     * SessionInitializer.invoke() reads this, so it must be set before that runs.
      */
     public static AdRequest configuration;
     public static final SessionHolder INSTANCE = null;

@@ -14,7 +14,7 @@ public final class SessionInitializer extends Lambda<SessionData> implements Fun
      * Builds session data from only the apiKey and deviceId of the static configuration. If
      * SessionHolder.configuration is still null, this throws.
      */
-    @Override // j.q.a.a
+    @Override // kotlin.jvm.functions.Function0
     public SessionData invoke() {
         AdRequest adRequest = SessionHolder.configuration;
         String apiKey = adRequest.apiKey;

@@ -13,7 +13,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface _dialog, int _which) {
-        // Any button dismisses the dialogManager and finishes the activity; the dialog and button index are ignored.
+        // Any button dismisses the dialogManager and finishes the activity; the dialog and button
+        // index are ignored.
         activity.dialogManager.dismiss();
         activity.finish();
     }

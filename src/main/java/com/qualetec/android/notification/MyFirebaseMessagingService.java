@@ -25,8 +25,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Date;
 
 /**
- * Posts a notification only when remoteMessage.getNotification() is non-null. Messages without it are logged and
- * dropped.
+ * Posts a notification only when remoteMessage.getNotification() is non-null. Messages without
+ * it are logged and dropped.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
