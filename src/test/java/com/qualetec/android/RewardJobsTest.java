@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -34,6 +36,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -241,8 +246,18 @@ public class RewardJobsTest {
         assertEquals("Enter PayTm Number", input.getHint().toString());
         assertEquals(InputType.TYPE_CLASS_PHONE, input.getInputType());
         input.setText("9876543210");
+        StringBuilder log = new StringBuilder();
+        Logger okHttp = Logger.getLogger("okhttp3.OkHttpClient");
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) { log.append(record.getMessage()).append('\n'); }
+            public void flush() { }
+            public void close() { }
+        };
+        okHttp.addHandler(handler);
         dialog.findViewById(R.id.ok_bt).performClick();
         TestSupport.await(host::isFinishing);
+        okHttp.removeHandler(handler);
+        assertTrue(log.toString(), log.toString().contains("redeemSubmit") && !log.toString().contains("9876543210"));
         assertTrue(!dialog.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Redeem of ₹10 for Paytm Cash"));
     }
@@ -261,6 +276,25 @@ public class RewardJobsTest {
         dialog.findViewById(R.id.ok_bt).performClick();
         assertEquals("Enter PayTm Number", input.getError().toString());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aRedeemThatGetsNoAnswerClosesItsProgressDialogAndSaysSo() {
+        RewardsActivity host = openRewards();
+        Dialog dialog = redeemDialog(host, "Paytm Cash");
+        ((EditText) dialog.findViewById(R.id.input_id)).setText("9876543210");
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Runnable[] faults = {() -> ApiClient.url = server.url().replace("api/v1/", "none/"), server::stop,
+                () -> shadowOf(network).setActiveNetworkInfo(null)};
+        for (int i = 0; i < faults.length; i++) {
+            faults[i].run();
+            ShadowToast.reset();
+            dialog.findViewById(R.id.ok_bt).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(i < 2 ? "Something is wrong" : "Network Not Available", ShadowToast.getTextOfLatestToast());
+            assertTrue(!progress.isShowing() && dialog.isShowing() && !host.isFinishing());
+        }
     }
 
     @Test

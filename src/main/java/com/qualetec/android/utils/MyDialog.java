@@ -116,8 +116,9 @@ public class MyDialog {
     }
 
     /**
-     * context must be an Activity, because it is cast on success. The dialogs are dismissed and
-     * the activity finished with RESULT_OK only when the response body is non-null.
+     * context must be an Activity, because it is cast on success. The redeem dialog is dismissed
+     * and the activity finished with RESULT_OK only when the response body is non-null; otherwise
+     * the progress dialog closes and a toast tells of the failure.
      */
     public static void hitApi(Context context, String paymentNumber, String accountId, String amount, String paymentId, String paymentType) {
         boolean isNetAvailable = NetworkHelper.isNetworkAvailable(context);
@@ -146,15 +147,20 @@ public class MyDialog {
 
                         ((Activity) context).setResult(Activity.RESULT_OK);
                         ((Activity) context).finish();
+                    } else {
+                        progressDialog.dismiss();
+                        Toast.makeText(context, "Something is wrong", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<RedeemSubmitData> call, Throwable t) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(context, "Something is wrong", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
+            progressDialog.dismiss();
             Toast.makeText(context, "Network Not Available", Toast.LENGTH_SHORT).show();
         }
     }
