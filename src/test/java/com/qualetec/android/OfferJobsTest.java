@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -244,6 +246,15 @@ public class OfferJobsTest {
         Intent browser = TestSupport.nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString(), browser.getDataString().startsWith(backend.url().replace("api/v1/", "offer/3")));
+    }
+
+    @Test
+    public void offerDetailsOfflineSayNoNetworkAndLeaveNoProgressDialog() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(DetailsActivity.class, new Intent(app, DetailsActivity.class).putExtra("offerId", 3)).setup();
+        assertEquals("Network Not Available", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -62,6 +62,7 @@ public class DetailsActivity extends AppCompatActivity {
             ApiClient.getApiInterface().getOfferDetails(Request.CreateRequest(this,offerId))
                     .enqueue(new OfferDetailsCallback(this,progressDialog,name,title,ocImage,sDes,lDes,amount));
         }else{
+            progressDialog.dismiss();
             Toast.makeText(this,"Network Not Available",Toast.LENGTH_SHORT).show();
         }
 
