@@ -189,6 +189,8 @@ public class GuideJobsTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(DetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(42, open.getIntExtra("offerId", -1));
+        Intent next = shadowOf(push("43", true).contentIntent).getSavedIntent();
+        assertEquals(43, next.getIntExtra("offerId", -1));
     }
 
     @Test

@@ -67,8 +67,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // If the target activity is already in the task, the activities above it are cleared.
             // The existing instance then receives the intent instead of a new one being created.
             offerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 121, offerIntent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this PendingIntent fire only once. The notification id as request
+            // code and FLAG_UPDATE_CURRENT keep each notification's own offer.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), random_int, offerIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
