@@ -48,7 +48,7 @@ import app.screens.UidFetchTask;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -64,7 +64,7 @@ public class LoginActivity extends AppCompatActivity
      * A single thread keeps the referrer connect tasks off the main thread and runs them one at a
      * time.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public SharedPreferences preferences;
     public InstallReferrerClient referrerClient;
     public GoogleSignInClient googleSignInClient;
@@ -155,13 +155,19 @@ public class LoginActivity extends AppCompatActivity
     }
     @Override
     public void onInstallReferrerServiceDisconnected() {}
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        referrerClient.endConnection();
+        executor.shutdown();
+    }
     /**
      * Splits the referrer into URL-decoded key/value pairs. For example,
      * "utm_source=google&utm_medium=cpc" gives utmSource "google" and utmMedium "cpc".
      */
     public final void readInstallReferrer() throws RemoteException {
         ReferrerDetails details = referrerClient.getInstallReferrer();
-        String referrerUrl = details.getInstallReferrer();
+        referrerUrl = details.getInstallReferrer();
         Log.e("TAG","Install referrer:" + details.getInstallReferrer());
         Map<String, String> parameters = new HashMap<>();
         if (referrerUrl != null) {
@@ -170,7 +176,7 @@ public class LoginActivity extends AppCompatActivity
                 Log.d("myTag","getReferralUser: "+referrerUrl);
                 for (String param : params) {
                     String[] keyValue = param.split("=");
-                    parameters.put(URLDecoder.decode(keyValue[0], "UTF-8"), URLDecoder.decode(keyValue[1], "UTF-8"));
+                    parameters.put(URLDecoder.decode(keyValue[0], "UTF-8"), keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
                 }
                 Log.d("TAG","UTM medium:"+parameters.get("utm_medium"));
                 Log.d("TAG", "UTM term:"+parameters.get("utm_term"));

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ReadTipsActivity extends AppCompatActivity {
 
    public LinearLayout adContainer;
+   public AdView adView;
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
@@ -45,7 +46,7 @@ public class ReadTipsActivity extends AppCompatActivity {
       // The ads SDK is initialized before the banner is built, and test mode is switched on before
       // loadAd.
       AudienceNetworkAds.initialize(this);
-      AdView adView = new AdView(this, getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_50);
+      adView = new AdView(this, getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_50);
       AdSettings.setTestMode(true);
       adContainer.addView(adView);
       adView.loadAd();
@@ -56,5 +57,11 @@ public class ReadTipsActivity extends AppCompatActivity {
    public boolean onSupportNavigateUp() {
       onBackPressed();
       return super.onSupportNavigateUp();
+   }
+
+   @Override
+   public void onDestroy() {
+      adView.destroy();
+      super.onDestroy();
    }
 }

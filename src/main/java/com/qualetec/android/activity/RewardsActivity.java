@@ -57,8 +57,8 @@ public class RewardsActivity extends AppCompatActivity {
     }
 
     /**
-     * When offline this only shows a toast. A failed call is ignored, so the shimmer stays on
-     * screen.
+     * When offline this only shows a toast. A failed call shows a toast too, and the shimmer stays
+     * on screen.
      */
     public final void loadRewards(){
 
@@ -80,6 +80,7 @@ show(model,RewardsActivity.this);
             }
             @Override
             public void onFailure(Call<RewardsListData> call, Throwable t) {
+                Toast.makeText(RewardsActivity.this, "Something is wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

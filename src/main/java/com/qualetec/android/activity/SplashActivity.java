@@ -42,6 +42,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
     public int retryCount;
     public int userId;
     public String securityToken;
+    public NetworkStateReceiver networkStateReceiver;
 
     /**
      * A stored session goes on to the app-open check.
@@ -162,8 +163,14 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
         super.onStart();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        NetworkStateReceiver networkStateReceiver = new NetworkStateReceiver();
+        networkStateReceiver = new NetworkStateReceiver();
         registerReceiver(networkStateReceiver, intentFilter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(networkStateReceiver);
     }
 
     @Override
