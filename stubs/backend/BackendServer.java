@@ -50,6 +50,8 @@ public class BackendServer {
      */
     public volatile Integer minVersionCode;
     public volatile String packAge;
+    /** When a test sets it, every API call is answered with this message and status 0. */
+    public volatile String refusal;
 
     private final HttpServer server;
     private final JsonObject catalogue;
@@ -153,6 +155,7 @@ public class BackendServer {
     }
 
     private synchronized JsonObject call(String name, JsonObject request) {
+        if (refusal != null) return reply(refusal);
         if (name.equals("userSignUp")) return signUp(request);
         if (name.equals("userAppOpen")) return appOpen(request);
         if (!List.of("bannerList", "offerList", "offerDetail", "offerClicked", "rewardList", "redeemSubmit",

@@ -17,8 +17,7 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
   @Override public final void onComplete(Task<AuthResult> result) {
     LoginActivity it = activity;
     ProgressDialog progressDialog = dialog;
-    // The dialog is dismissed only on success; on failure registerUser still runs, with a null
-    // user.
+    // The dialog is dismissed either way; on failure registerUser still runs, with a null user.
     if (result.isSuccessful()) {
       progressDialog.dismiss();
       FirebaseUser user = null;
@@ -26,6 +25,7 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
       user = it.firebaseAuth.getCurrentUser();
       it.registerUser(user);
     } else {
+      progressDialog.dismiss();
       Toast.makeText(it, "Failed", Toast.LENGTH_SHORT).show();
       it.registerUser((FirebaseUser)null);
     }

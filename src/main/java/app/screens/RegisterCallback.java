@@ -2,6 +2,7 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.qualetec.android.activity.LoginActivity;
 import com.qualetec.android.activity.OfferScreenActivity;
@@ -18,7 +19,7 @@ public class RegisterCallback implements Callback<RegisterResponseData> {
 
   @Override
   public void onFailure(Call<RegisterResponseData> call, Throwable t) {
-
+    Toast.makeText(activity, "Something is wrong", Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -29,7 +30,8 @@ public class RegisterCallback implements Callback<RegisterResponseData> {
       if (!activity.isFinishing()) {
         dialog.show();
       }
-      // Only an exact "Success" message proceeds; otherwise the dialog stays shown.
+      // Only an exact "Success" message proceeds; otherwise the dialog is dismissed and the
+      // message shown.
       if (res.getMessage().matches("Success")) {
         dialog.dismiss();
           // Moves on only if saveData returns true; finishing the login screen keeps back from
@@ -39,7 +41,12 @@ public class RegisterCallback implements Callback<RegisterResponseData> {
               activity.startActivity(intentOfferScreen);
               activity.finish();
           }
+      } else {
+        dialog.dismiss();
+        Toast.makeText(activity, res.getMessage(), Toast.LENGTH_SHORT).show();
       }
+    } else {
+      Toast.makeText(activity, "Something is wrong", Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.qualetec.android.activity.ErrorActivity;
 import com.qualetec.android.activity.LoginActivity;
 import com.qualetec.android.activity.OfferScreenActivity;
@@ -170,6 +171,23 @@ public class LoginJobsTest {
         TestSupport.await(() -> "Network Not Available".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(TestSupport.nextStarted(login));
         assertEquals(0, MyPreference.getPreference(context).getInt("userId", 0));
+    }
+
+    @Test
+    public void failedSignInRefusedOrFailedSignUpClosesTheDialogAndSaysSo() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // A sign-in without an id token, a sign-up that the server refuses, one that cannot reach it.
+        String[][] cases = {{"no token", "Failed"}, {"refused", "Sign-up is closed"}, {"offline", "Something is wrong"}};
+        for (String[] item : cases) {
+            backend.refusal = item[0].equals("refused") ? item[1] : null;
+            ApiClient.url = item[0].equals("offline") ? "http://127.0.0.1:1/" : backend.url();
+            Intent result = item[0].equals("no token") ? new Intent().putExtra("googleSignInAccount",
+                    GoogleSignInAccount.createDefault()) : TestSupport.googleSignIn(context, "g-202");
+            shadowOf(login).receiveResult(tapSignIn(login).intent, Activity.RESULT_OK, result);
+            TestSupport.await(() -> item[1].equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertNull(TestSupport.nextStarted(login));
     }
 
     /** Plays the Play store's part: its install-referrer service answers with the given referrer. */
