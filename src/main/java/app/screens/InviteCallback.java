@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.qualetec.android.R;
 import com.qualetec.android.activity.InviteActivity;
@@ -18,7 +19,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills the invite screen once a body arrives; failures and an empty body are ignored.
+ * Fills the invite screen once a body arrives; a failure closes the dialog and shows a toast, an
+ * empty body is ignored.
  */
 public class InviteCallback implements Callback<InviteData> {
   public final InviteActivity activity;
@@ -26,7 +28,8 @@ public class InviteCallback implements Callback<InviteData> {
 
   @Override
   public void onFailure(Call<InviteData> call, Throwable t) {
-
+    dialog.dismiss();
+    Toast.makeText(activity, "Something is wrong", Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,9 @@ public class TransactionCallback implements Callback<TransData> {
 
   @Override
   public void onFailure(Call<TransData> call, Throwable t) {
-
+    Toast.makeText(activity, "Something is wrong", Toast.LENGTH_SHORT).show();
+    activity.findViewById(R.id.prograss).setVisibility(View.GONE);
+    ((ShimmerFrameLayout) activity.findViewById(R.id.shimmer_view_container)).stopShimmer();
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.qualetec.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.qualetec.android.activity.InviteActivity;
 import com.qualetec.android.activity.OfferScreenActivity;
 import com.qualetec.android.activity.PassFormActivity;
@@ -276,6 +278,19 @@ public class RewardJobsTest {
         RecyclerView.ViewHolder newest = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(newest, 0);
         assertEquals("Redeem Paytm Cash", ((TextView) newest.itemView.findViewById(R.id.t_title)).getText().toString());
+    }
+
+    @Test
+    public void transactionsAndInviteStopWaitingAndSaySoWhenTheRequestFails() {
+        ApiClient.url = "http://127.0.0.1:1/";
+        TransactionActivity t = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        TestSupport.await(() -> "Something is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, t.findViewById(R.id.prograss).getVisibility());
+        assertFalse(((ShimmerFrameLayout) t.findViewById(R.id.shimmer_view_container)).isShimmerStarted());
+        ShadowToast.reset();
+        Robolectric.buildActivity(InviteActivity.class).setup();
+        TestSupport.await(() -> "Something is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
