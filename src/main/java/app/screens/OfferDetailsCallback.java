@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.qualetec.android.R;
 import com.qualetec.android.activity.DetailsActivity;
@@ -93,7 +94,7 @@ public class OfferDetailsCallback implements Callback<OfferDetailsData> {
 
         // matches() tests the whole string as a pattern, so the message must be exactly "Success".
         if (offerDetailsData != null && offerDetailsData.getMessage().matches("Success")) {
-            // The dialog is dismissed only on this branch.
+            // The dialog is dismissed on this branch and on a failed request.
             progressDialog.dismiss();
             OfferDetailsData.OfferDetails offerDetails = offerDetailsData.getOfferDetails();
 
@@ -135,5 +136,7 @@ public class OfferDetailsCallback implements Callback<OfferDetailsData> {
 
     @Override
     public void onFailure(Call<OfferDetailsData> call, Throwable t) {
+        progressDialog.dismiss();
+        Toast.makeText(activity, "Something is wrong", Toast.LENGTH_SHORT).show();
     }
 }

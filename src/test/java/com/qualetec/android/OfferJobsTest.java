@@ -35,6 +35,7 @@ import com.qualetec.android.activity.RewardsActivity;
 import com.qualetec.android.activity.TransactionActivity;
 import com.qualetec.android.activity.WebActivity;
 import com.qualetec.android.model.SliderData;
+import com.qualetec.android.network.ApiClient;
 
 import app.ads.OverlayView;
 import app.fragment.CreditGuideFragment;
@@ -244,6 +245,15 @@ public class OfferJobsTest {
         Intent browser = TestSupport.nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString(), browser.getDataString().startsWith(backend.url().replace("api/v1/", "offer/3")));
+    }
+
+    @Test
+    public void offerDetailsThatCannotLoadDismissTheDialogAndSaySo() {
+        ApiClient.url = "http://127.0.0.1:1/";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("offerId", 3);
+        Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+        TestSupport.await(() -> "Something is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
