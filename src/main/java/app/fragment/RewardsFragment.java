@@ -171,7 +171,8 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                         shimmerFrameLayout.setVisibility(View.GONE);
 
                         // Each reward gets one rewards_item row, appended in order to
-                        // r_container_add. Rows already in the container are kept.
+                        // r_container_add. Rows from an earlier load are removed first.
+                        ((LinearLayout) rootView.findViewById(R.id.r_container_add)).removeAllViews();
                         for (RewardsListData.Reward rewardData : rewardsStored) {
                             // Each payout gets the raw balance, which may be null, not the "00"
                             // display fallback.

@@ -139,6 +139,18 @@ public class RewardJobsTest {
     }
 
     @Test
+    public void theRewardsFragmentReloadsAfterARedeemWithOneRowPerReward() throws Exception {
+        TestSupport.googleSignIn(app, "rw1");
+        OfferScreenActivity screen = Robolectric.buildActivity(OfferScreenActivity.class).setup().get();
+        screen.onActivityResult(1200, Activity.RESULT_OK, null);
+        TestSupport.await(() -> screen.findViewById(R.id.r_container_add) != null && text(screen, R.id.u_balance_tv).equals("25"));
+        ApiClient.getApiInterface().getRedeemSubmit(Request.CreateRequest(app, "Paytm Cash", "9876543210", "10", "", "")).execute();
+        screen.getSupportFragmentManager().findFragmentById(R.id.container).onActivityResult(1200, Activity.RESULT_OK, null);
+        TestSupport.await(() -> text(screen, R.id.u_balance_tv).equals("15"));
+        assertEquals(5, ((LinearLayout) screen.findViewById(R.id.r_container_add)).getChildCount());
+    }
+
+    @Test
     public void aMissingBalanceIsShownAsDoubleZero() throws Exception {
         HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         bare.createContext("/", exchange -> {
