@@ -125,7 +125,8 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
     }
 
     public final void loadRewards() {
-        // When offline, only a toast is shown. Request failures are ignored.
+        // When offline, only a toast is shown. A failed request shows a toast and stops the
+        // shimmer.
         if (NetworkHelper.isNetworkAvailable(activity)) {
             Call<RewardsListData> rewardsListDataCall;
             rewardsListDataCall = ApiClient.getApiInterface().getRewardsList(Request.CreateRequest(activity));
@@ -213,7 +214,8 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
 
                 @Override
                 public void onFailure(Call<RewardsListData> call, Throwable t) {
-
+                    Toast.makeText(activity, "Something is wrong", Toast.LENGTH_SHORT).show();
+                    ((ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_1)).stopShimmer();
                 }
             });
         } else {
