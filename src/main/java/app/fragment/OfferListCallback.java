@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,5 +95,8 @@ public class OfferListCallback implements Callback<OfferListData> {
 
     @Override
     public void onFailure(Call<OfferListData> call, Throwable t) {
+        Toast.makeText(fragment.activity, "Something is wrong", Toast.LENGTH_SHORT).show();
+        ((ShimmerFrameLayout) fragment.rootView.findViewById(R.id.shimmer_view_container)).stopShimmer();
+        ((ShimmerFrameLayout) fragment.rootView.findViewById(R.id.shimmer_slider_placeholder)).stopShimmer();
     }
 }
