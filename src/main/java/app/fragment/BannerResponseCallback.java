@@ -72,6 +72,7 @@ public class BannerResponseCallback implements Callback<BannerListData> {
             final Handler bannerHandler = new Handler();
             final Runnable Update = new BannerAdvanceTask(this, this.bannerImages, viewPager);
             Timer timer = new Timer();
+            this.fragment.bannerTimer = timer;
             // The Timer runs on its own thread, so it only posts to the handler. The first post
             // comes after 500 ms, then one every 3000 ms.
             timer.schedule(new TimerTask() {

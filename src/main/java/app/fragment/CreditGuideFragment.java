@@ -29,6 +29,7 @@ import app.adapter.GameCardAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 import retrofit2.Call;
 
@@ -48,6 +49,10 @@ public class CreditGuideFragment extends Fragment {
      * Next page for BannerAdvanceTask. It starts at 0 for each new fragment instance.
      */
     public int bannerIndex = 0;
+    /**
+     * Auto-advance timer that BannerResponseCallback starts; cancelled with the view.
+     */
+    public Timer bannerTimer;
 
 
     public CreditGuideFragment() {
@@ -109,6 +114,13 @@ public class CreditGuideFragment extends Fragment {
         } else {
             Toast.makeText(activity, "Network Not Available", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bannerTimer != null)
+            bannerTimer.cancel();
     }
 
     @Override

@@ -89,6 +89,7 @@ public class OfferListCallback implements Callback<OfferListData> {
         final Handler bannerHandler = new Handler();
         final Runnable Update = new OfferBannerAdvanceTask(offers, bannerImages, bannerViewPager);
         Timer bannerTimer = new Timer();
+        offers.bannerTimer = bannerTimer;
         // The first post comes after 500 ms, then one every 3000 ms.
         bannerTimer.schedule(new BannerPostTask(offers, bannerHandler, Update), 500, 3000);
     }

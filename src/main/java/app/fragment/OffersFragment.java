@@ -19,6 +19,8 @@ import com.qualetec.android.network.Request;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Timer;
+
 /**
  * Tasks screen. onViewCreated starts the request, and OfferListCallback fills rootView and moves
  * bannerIndex.
@@ -30,6 +32,10 @@ public class OffersFragment extends Fragment {
      * Page index for OfferBannerAdvanceTask. It goes back to 0 after the last page.
      */
     public int bannerIndex = 0;
+    /**
+     * Auto-advance timer that OfferListCallback starts; cancelled with the view.
+     */
+    public Timer bannerTimer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -60,6 +66,14 @@ public class OffersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_offers, container, false);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
     }
 
     @Override

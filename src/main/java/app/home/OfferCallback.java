@@ -2,6 +2,8 @@ package app.home;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,8 +72,12 @@ public class OfferCallback implements Callback<OfferListData> {
         // Bound to the calling thread's looper, so each slide change runs on that thread.
         Handler handler = new Handler();
         SlideAdvancer shift = new SlideAdvancer(it2, sliderList);
-        // First advance after 500 ms, then every 3000 ms.
-        new Timer().schedule(new HandlerPostTask(it2, handler, shift), 500L, 3000L);
+        // First advance after 500 ms, then every 3000 ms, until the activity is destroyed.
+        Timer timer = new Timer();
+        timer.schedule(new HandlerPostTask(it2, handler, shift), 500L, 3000L);
+        it2.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+          if (event == Lifecycle.Event.ON_DESTROY) timer.cancel();
+        });
       }
     }
   }

@@ -46,7 +46,9 @@ import app.imageblur.BlurOptions;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.BackendServer;
 
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +113,23 @@ public class OfferJobsTest {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(new android.graphics.Canvas(frame));
+        }
+    }
+
+    /** Live java.util.Timer threads (named "Timer-N") that are not in known. */
+    private static Set<Thread> newTimers(Set<Thread> known) {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && !known.contains(thread)) timers.add(thread);
+        }
+        return timers;
+    }
+
+    private static void assertEnded(Set<Thread> timers) throws InterruptedException {
+        assertEquals(1, timers.size());
+        for (Thread timer : timers) {
+            timer.join(1000);
+            assertFalse(timer.isAlive());
         }
     }
 
@@ -206,6 +226,29 @@ public class OfferJobsTest {
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof OverlayView);
         clickCard(cards, 3);
         assertTrue(shown(activity) instanceof OffersFragment);
+    }
+
+    @Test
+    public void bannerTimersEndWithTheGuideTheOffersListAndTheHomeScreen() throws Exception {
+        Set<Thread> known = newTimers(new HashSet<>());
+        OfferScreenActivity activity = offerScreen();
+        Set<Thread> guide = newTimers(known);
+        known.addAll(guide);
+        activity.replaceFragment(new OffersFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.await(() -> ((RecyclerView) activity.findViewById(R.id.offer_recycler)).getAdapter() != null);
+        assertEnded(guide);
+        Set<Thread> offers = newTimers(known);
+        known.addAll(offers);
+        activity.replaceFragment(new Fragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEnded(offers);
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.await(() -> home.get().bannerPager.getAdapter() != null);
+        Set<Thread> homeTimer = newTimers(known);
+        home.pause().stop().destroy();
+        assertEnded(homeTimer);
     }
 
     @Test
