@@ -19,11 +19,14 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
         activity.referrerDetails = client.getInstallReferrer();
       } catch (RemoteException e) {
         e.printStackTrace();
+        client.endConnection();
         return;
       }
       LoginActivity loginActivity = activity;
       loginActivity.referrerUrl = loginActivity.referrerDetails.getInstallReferrer();
       // Close the client connection once the referrer has been read
+      client.endConnection();
+    } else {
       client.endConnection();
     }
   }
