@@ -1,6 +1,7 @@
 package app.home;
 
 import android.os.Handler;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -25,15 +26,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Builds the offer grid and starts banner auto-advance only for a "Success" message; failures are
- * ignored.
+ * Builds the offer grid and starts banner auto-advance only for a "Success" message; a failure
+ * shows a toast.
  */
 public class OfferCallback implements Callback<OfferListData> {
   public final HomeActivity activity;
 
   @Override
   public void onFailure(Call<OfferListData> call, Throwable t) {
-
+    Toast.makeText(activity, "Something is wrong", Toast.LENGTH_SHORT).show();
   }
 
   @Override
