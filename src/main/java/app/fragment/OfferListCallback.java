@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,11 +89,15 @@ public class OfferListCallback implements Callback<OfferListData> {
         final Handler bannerHandler = new Handler();
         final Runnable Update = new OfferBannerAdvanceTask(offers, bannerImages, bannerViewPager);
         Timer bannerTimer = new Timer();
+        offers.bannerTimer = bannerTimer;
         // The first post comes after 500 ms, then one every 3000 ms.
         bannerTimer.schedule(new BannerPostTask(offers, bannerHandler, Update), 500, 3000);
     }
 
     @Override
     public void onFailure(Call<OfferListData> call, Throwable t) {
+        Toast.makeText(fragment.activity, "Something is wrong", Toast.LENGTH_SHORT).show();
+        ((ShimmerFrameLayout) fragment.rootView.findViewById(R.id.shimmer_view_container)).stopShimmer();
+        ((ShimmerFrameLayout) fragment.rootView.findViewById(R.id.shimmer_slider_placeholder)).stopShimmer();
     }
 }

@@ -125,7 +125,8 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
     }
 
     public final void loadRewards() {
-        // When offline, only a toast is shown. Request failures are ignored.
+        // When offline, only a toast is shown. A failed request shows a toast and stops the
+        // shimmer.
         if (NetworkHelper.isNetworkAvailable(activity)) {
             Call<RewardsListData> rewardsListDataCall;
             rewardsListDataCall = ApiClient.getApiInterface().getRewardsList(Request.CreateRequest(activity));
@@ -171,7 +172,8 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                         shimmerFrameLayout.setVisibility(View.GONE);
 
                         // Each reward gets one rewards_item row, appended in order to
-                        // r_container_add. Rows already in the container are kept.
+                        // r_container_add. Rows from an earlier load are removed first.
+                        ((LinearLayout) rootView.findViewById(R.id.r_container_add)).removeAllViews();
                         for (RewardsListData.Reward rewardData : rewardsStored) {
                             // Each payout gets the raw balance, which may be null, not the "00"
                             // display fallback.
@@ -212,7 +214,8 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
 
                 @Override
                 public void onFailure(Call<RewardsListData> call, Throwable t) {
-
+                    Toast.makeText(activity, "Something is wrong", Toast.LENGTH_SHORT).show();
+                    ((ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_1)).stopShimmer();
                 }
             });
         } else {

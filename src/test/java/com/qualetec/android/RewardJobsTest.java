@@ -1,6 +1,7 @@
 package com.qualetec.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.qualetec.android.activity.InviteActivity;
 import com.qualetec.android.activity.OfferScreenActivity;
 import com.qualetec.android.activity.PassFormActivity;
@@ -139,6 +141,18 @@ public class RewardJobsTest {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1200, started.requestCode);
         assertEquals("10", started.intent.getStringExtra("amount"));
+    }
+
+    @Test
+    public void theRewardsFragmentReloadsAfterARedeemWithOneRowPerReward() throws Exception {
+        TestSupport.googleSignIn(app, "rw1");
+        OfferScreenActivity screen = Robolectric.buildActivity(OfferScreenActivity.class).setup().get();
+        screen.onActivityResult(1200, Activity.RESULT_OK, null);
+        TestSupport.await(() -> screen.findViewById(R.id.r_container_add) != null && text(screen, R.id.u_balance_tv).equals("25"));
+        ApiClient.getApiInterface().getRedeemSubmit(Request.CreateRequest(app, "Paytm Cash", "9876543210", "10", "", "")).execute();
+        screen.getSupportFragmentManager().findFragmentById(R.id.container).onActivityResult(1200, Activity.RESULT_OK, null);
+        TestSupport.await(() -> text(screen, R.id.u_balance_tv).equals("15"));
+        assertEquals(5, ((LinearLayout) screen.findViewById(R.id.r_container_add)).getChildCount());
     }
 
     @Test
@@ -310,6 +324,19 @@ public class RewardJobsTest {
         RecyclerView.ViewHolder newest = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(newest, 0);
         assertEquals("Redeem Paytm Cash", ((TextView) newest.itemView.findViewById(R.id.t_title)).getText().toString());
+    }
+
+    @Test
+    public void transactionsAndInviteStopWaitingAndSaySoWhenTheRequestFails() {
+        server.stop();
+        TransactionActivity t = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        TestSupport.await(() -> "Something is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, t.findViewById(R.id.prograss).getVisibility());
+        assertFalse(((ShimmerFrameLayout) t.findViewById(R.id.shimmer_view_container)).isShimmerStarted());
+        ShadowToast.reset();
+        Robolectric.buildActivity(InviteActivity.class).setup();
+        TestSupport.await(() -> "Something is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -57,8 +57,7 @@ public class RewardsActivity extends AppCompatActivity {
     }
 
     /**
-     * When offline this only shows a toast. A failed call shows a toast too, and the shimmer stays
-     * on screen.
+     * When offline this only shows a toast. A failed call shows a toast too and stops the shimmer.
      */
     public final void loadRewards(){
 
@@ -81,6 +80,7 @@ show(model,RewardsActivity.this);
             @Override
             public void onFailure(Call<RewardsListData> call, Throwable t) {
                 Toast.makeText(RewardsActivity.this, "Something is wrong", Toast.LENGTH_SHORT).show();
+                ((ShimmerFrameLayout) findViewById(R.id.shimmer_1)).stopShimmer();
             }
         });
     }
