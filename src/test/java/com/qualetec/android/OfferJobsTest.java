@@ -37,7 +37,6 @@ import com.qualetec.android.activity.RewardsActivity;
 import com.qualetec.android.activity.TransactionActivity;
 import com.qualetec.android.activity.WebActivity;
 import com.qualetec.android.model.SliderData;
-import com.qualetec.android.network.ApiClient;
 
 import app.ads.OverlayView;
 import app.fragment.CreditGuideFragment;
