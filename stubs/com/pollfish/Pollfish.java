@@ -68,7 +68,7 @@ public class Pollfish implements ScreenController {
             ErrorReporter.Logger logcat = (level, message, error) ->
                     Log.println(level == LogLevel.INFO ? Log.INFO : Log.ERROR, "Pollfish", message);
             panel = new OverlayView(activity,
-                    new PollfishConfig(config.startListener, PANEL_MARGIN_DP, null),
+                    new PollfishConfig(config.position, PANEL_MARGIN_DP, null),
                     new ErrorHandler(new ErrorReporter(logcat, logcat), SdkContext.instance));
             ResultCallback results = new ResultCallback(this);
             View page = new BackgroundView(activity, panel.config);

@@ -18,7 +18,7 @@ import com.qualetec.android.utils.MyPreference;
 import com.pollfish.Pollfish;
 
 import app.survey.config.SurveyConfig;
-import app.survey.config.SurveyStartListener;
+import app.survey.config.SurveyPosition;
 
 import java.util.List;
 
@@ -38,11 +38,11 @@ public class GameCardAdapter extends RecyclerView.Adapter {
 
         // The context must be an Activity, since Pollfish.initWith below receives it cast to one.
         SurveyConfig surveyConfig;
-        SurveyStartListener surveyStartListener = SurveyStartListener.BOTTOM_RIGHT;
+        SurveyPosition position = SurveyPosition.BOTTOM_RIGHT;
         // A missing userId defaults to 0, and joining an int with "" gives text such as "0" or
         // "42", so the string is never empty.
         String userId = MyPreference.getPreference(context).getInt("userId", 0) + "";
-        surveyConfig = new SurveyConfig("YOUR_POLLFISH_API_KEY", surveyStartListener, 8, (userId.length() == 0 ? 1 : 0) != 0 ? null : userId, null, null, Boolean.TRUE, null, -1, true, false, null, null, null, null, null, null, null, null, null, null, null);
+        surveyConfig = new SurveyConfig("YOUR_POLLFISH_API_KEY", position, 8, userId.length() == 0 ? null : userId, null, null, Boolean.TRUE, null, -1, true, false, null, null, null, null, null, null, null, null, null, null, null);
         Pollfish.initWith((Activity) context, surveyConfig);
     }
 

@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import app.survey.config.SurveyStartListener
+import app.survey.config.SurveyPosition
 
 internal class OverlayAttachTask(val overlayView: OverlayView) : () -> Unit {
   override fun invoke() {
@@ -31,8 +31,8 @@ internal class OverlayAttachTask(val overlayView: OverlayView) : () -> Unit {
           RelativeLayout.LayoutParams.MATCH_PARENT
         ).also { layoutParams ->
           with(overlayView) {
-            if (config.position == SurveyStartListener.MIDDLE_RIGHT ||
-                    config.position == SurveyStartListener.MIDDLE_LEFT
+            if (config.position == SurveyPosition.MIDDLE_RIGHT ||
+                    config.position == SurveyPosition.MIDDLE_LEFT
 
             )
               // Middle positions get a top margin of twice the configured dp margin, e.g. margin 8

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.survey.config.SurveyStartListener;
+import app.survey.config.SurveyPosition;
 
 /**
  * How the survey panel is drawn: its position, its margin in dp and its background style (may be
@@ -8,11 +8,11 @@ import app.survey.config.SurveyStartListener;
  */
 public final class PollfishConfig {
 
-    public final SurveyStartListener position;
+    public final SurveyPosition position;
     public final int margin;
     private final BackgroundStyle background;
 
-    public PollfishConfig(SurveyStartListener position, int margin, BackgroundStyle background) {
+    public PollfishConfig(SurveyPosition position, int margin, BackgroundStyle background) {
         this.position = position;
         this.margin = margin;
         this.background = background;

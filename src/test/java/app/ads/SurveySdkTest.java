@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.survey.callback.SurveyInfo;
 import app.survey.config.SurveyConfig;
-import app.survey.config.SurveyStartListener;
+import app.survey.config.SurveyPosition;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public class SurveySdkTest {
         List<SurveyInfo> results = new ArrayList<>();
         ActivityController<SurveyActivity> controller = Robolectric.buildActivity(SurveyActivity.class).create();
         SurveyActivity activity = controller.get();
-        activity.pollfishConfig = new SurveyConfig("key", SurveyStartListener.MIDDLE_LEFT, 8, "1", null, null,
+        activity.pollfishConfig = new SurveyConfig("key", SurveyPosition.MIDDLE_LEFT, 8, "1", null, null,
                 Boolean.FALSE, null, -1, true, false, null, null, null, null, null, null, null, null,
                 results::add, null, null);
         controller.start().resume().visible();
@@ -91,7 +91,7 @@ public class SurveySdkTest {
     @Test
     public void overlayAttachOutsideAnActivityIsReportedNotThrown() {
         OverlayView panel = new OverlayView(context,
-                new PollfishConfig(SurveyStartListener.BOTTOM_RIGHT, 8, null), errorHandler);
+                new PollfishConfig(SurveyPosition.BOTTOM_RIGHT, 8, null), errorHandler);
         new OverlayAttachTask(panel).invoke();
         assertEquals(1, logged.size());
         assertTrue(logged.get(0).startsWith("error:"));

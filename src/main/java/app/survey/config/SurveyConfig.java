@@ -23,7 +23,7 @@ public final class SurveyConfig {
      */
     public final Boolean completed;
     public final boolean enabled;
-    public final SurveyStartListener startListener;
+    public final SurveyPosition position;
     public final SurveyResultCallback resultListener;
 
     /**
@@ -32,7 +32,7 @@ public final class SurveyConfig {
      */
     public SurveyConfig(
             String surveyKey,
-            SurveyStartListener startListener,
+            SurveyPosition position,
             int maxConsecutiveFails,
             String surveyUrl,
             String offerwallKey,
@@ -57,7 +57,7 @@ public final class SurveyConfig {
         this.surveyUrl = surveyUrl;
         this.completed = completed;
         this.enabled = enabled;
-        this.startListener = startListener;
+        this.position = position;
         this.resultListener = resultListener;
     }
 }

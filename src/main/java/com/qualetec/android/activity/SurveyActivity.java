@@ -10,7 +10,7 @@ import com.pollfish.Pollfish;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.survey.config.SurveyConfig;
-import app.survey.config.SurveyStartListener;
+import app.survey.config.SurveyPosition;
 
 public class SurveyActivity extends AppCompatActivity {
 
@@ -23,7 +23,7 @@ public class SurveyActivity extends AppCompatActivity {
 
         // The survey SDK is configured once here. The same config is passed to initWith again on
         // every start and resume.
-        pollfishConfig = new SurveyConfig("YOUR_POLLFISH_API_KEY", SurveyStartListener.BOTTOM_RIGHT, 8,
+        pollfishConfig = new SurveyConfig("YOUR_POLLFISH_API_KEY", SurveyPosition.BOTTOM_RIGHT, 8,
                 "1", null, null, Boolean.FALSE, null,
                 -1, true, false, null, null,
                 null, null, null, null, null,

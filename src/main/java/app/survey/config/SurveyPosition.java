@@ -3,7 +3,7 @@ package app.survey.config;
 /**
  * Where the survey panel opens. The middle positions get a top margin when the panel is attached.
  */
-public enum SurveyStartListener {
+public enum SurveyPosition {
     BOTTOM_RIGHT,
     MIDDLE_LEFT,
     MIDDLE_RIGHT
