@@ -145,7 +145,7 @@ public class LoginActivity extends AppCompatActivity
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
         // 0 is the Install Referrer OK response. Any other code leaves the UTM fields unset.
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 readInstallReferrer();
             } catch (RemoteException e) {

@@ -132,7 +132,7 @@ int i = DEFAULT_INDEX;
                 i++;
             }
             RedeemAdapter adapter = new RedeemAdapter(context, list);
-            LinearLayoutManager hl = new LinearLayoutManager(context, DEFAULT_INDEX , false);
+            LinearLayoutManager hl = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             hl.setReverseLayout(false);
             recyclerView.setLayoutManager(hl);
             recyclerView.setAdapter(adapter);

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -94,7 +95,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
                     // update button acts.
                     if (model.getForceUpdate() != null && model.getForceUpdate()) {
                         Dialog dialog = new Dialog(SplashActivity.this);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setTitle("Update App");
                         dialog.setContentView(R.layout.update_dialog);

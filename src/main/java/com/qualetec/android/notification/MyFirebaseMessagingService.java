@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
             // Vibration pattern: no delay, then vibrate for 100 ms.
             mBuilder.setVibrate(new long[]{0, 100});
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setLights(Color.BLUE, 3000, 3000);
             mBuilder.setAutoCancel(false);
             mBuilder.setContentTitle(title);
