@@ -13,9 +13,9 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface _dialog, int _which) {
-        // Any button dismisses the dialogManager and finishes the activity; the dialog and button
+        // Any button dismisses the exitDialog and finishes the activity; the dialog and button
         // index are ignored.
-        activity.dialogManager.dismiss();
+        activity.exitDialog.dismiss();
         activity.finish();
     }
 }

@@ -213,11 +213,11 @@ public class LoginActivity extends AppCompatActivity
                 registerRequestData.setSocialName(googleAccount.getDisplayName());
                 registerRequestData.setSocialImgurl(googleAccount.getPhotoUrl()==null?"":googleAccount.getPhotoUrl().toString());
                 registerRequestData.setSocialToken(googleAccount.getIdToken());
-                String[] address ={null};
+                String[] uidHolder ={null};
                 // The task runs on another thread. The log below and advertisingId reflect only
                 // values present before this call.
-                AsyncTask.execute(new FetchUidTask(this,address));
-                Log.d("myTag","gaid: "+address[0]);
+                AsyncTask.execute(new FetchUidTask(this,uidHolder));
+                Log.d("myTag","gaid: "+uidHolder[0]);
                 registerRequestData.setAdvertisingId(advertisingId);
                 registerRequestData.setVersionName("1.0");
                 registerRequestData.setVersionCode(String.valueOf(1));

@@ -40,7 +40,7 @@ public class OfferScreenActivity extends AppCompatActivity implements Navigation
     public ActionBarDrawerToggle drawerToggle;
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
-    public AlertDialog dialogManager;
+    public AlertDialog exitDialog;
 
     /**
      * Passed to CreditGuideFragment under "amount_key". Nothing shown here changes it from "0".
@@ -147,8 +147,8 @@ switch (item.getItemId()){
             builder.setMessage(spanned);
             builder.setNegativeButton("Close", null);
             builder.setPositiveButton("Exit", new DialogDismissListener(OfferScreenActivity.this));
-            dialogManager = builder.create();
-            dialogManager.show();
+            exitDialog = builder.create();
+            exitDialog.show();
         }
     }
     @Override

@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // example, 1,700,000,000,000 ms becomes 1,700,000,000, which is below
             // Integer.MAX_VALUE and so unchanged. Two messages in the same second share an id, so
             // the later one replaces the earlier.
-            int random_int = (int) (new Date().getTime() / 1000 % Integer.MAX_VALUE);
+            int notificationId = (int) (new Date().getTime() / 1000 % Integer.MAX_VALUE);
 
             String title = remoteMessage.getNotification().getTitle();
             String body = remoteMessage.getNotification().getBody();
@@ -69,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             offerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // FLAG_ONE_SHOT lets this PendingIntent fire only once. The notification id as request
             // code and FLAG_UPDATE_CURRENT keep each notification's own offer.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), random_int, offerIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), notificationId, offerIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
@@ -113,7 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             Notification notification = mBuilder.build();
-            notificationManager.notify(random_int, notification);
+            notificationManager.notify(notificationId, notification);
         }
     }
 }

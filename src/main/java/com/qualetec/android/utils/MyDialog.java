@@ -120,13 +120,13 @@ public class MyDialog {
      * and the activity finished with RESULT_OK only when the response body is non-null; otherwise
      * the progress dialog closes and a toast tells of the failure.
      */
-    public static void hitApi(Context context, String paymentNumber, String accountId, String amount, String paymentId, String paymentType) {
+    public static void hitApi(Context context, String redeemType, String payPhone, String payAmount, String payEmail, String payVendor) {
         boolean isNetAvailable = NetworkHelper.isNetworkAvailable(context);
         ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("please wait...");
         progressDialog.show();
         if (isNetAvailable) {
-            ApiClient.getApiInterface().getRedeemSubmit(Request.CreateRequest(context, paymentNumber, accountId, amount, paymentId, paymentType)).enqueue(new Callback<RedeemSubmitData>() {
+            ApiClient.getApiInterface().getRedeemSubmit(Request.CreateRequest(context, redeemType, payPhone, payAmount, payEmail, payVendor)).enqueue(new Callback<RedeemSubmitData>() {
                 @Override
                 public void onResponse(Call<RedeemSubmitData> call, Response<RedeemSubmitData> response) {
                     // Retrofit returns a null body for non-2xx responses.
