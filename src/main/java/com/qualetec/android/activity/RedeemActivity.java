@@ -20,8 +20,7 @@ public class RedeemActivity extends AppCompatActivity implements NetworkStateRec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        String titl= "Rewards";
-        actionBar.setTitle(titl);
+        actionBar.setTitle("Rewards");
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 

@@ -42,8 +42,7 @@ public class RewardsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rewards);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        String titl= getString(R.string.rewards);
-        actionBar.setTitle(titl);
+        actionBar.setTitle(getString(R.string.rewards));
         actionBar.setDisplayHomeAsUpEnabled(true);
         loadRewards();
 

@@ -23,8 +23,7 @@ public class TransactionActivity extends AppCompatActivity implements NetworkSta
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transaction);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        String titl= "Transactions";
-        actionBar.setTitle(titl);
+        actionBar.setTitle("Transactions");
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         // The request is made once, in onCreate, and only when online. onNetworkConnectionChanged
