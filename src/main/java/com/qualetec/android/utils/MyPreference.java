@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.qualetec.android.activity.LoginActivity;
 import com.qualetec.android.model.RegisterResponseData;
 
 import java.util.HashMap;
@@ -42,7 +41,6 @@ public class MyPreference {
         editor.putString("versionCode", String.valueOf(1));
         editor.putString("utmMedium", utmMedium);
         editor.putString("userCurrency", responseData.getCurrency());
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         editor.putBoolean("prefInstallReferrer", true);
         // apply() writes asynchronously. The method's result comes from the commit() below, which
         // writes synchronously and reports success.
