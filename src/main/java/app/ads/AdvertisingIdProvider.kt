@@ -2,6 +2,7 @@ package app.ads
 
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -19,7 +20,7 @@ internal class AdvertisingIdProvider(context: Context) {
       // a non-zero code from the availability check is reported as an error
       val availability: Result<Unit> = try {
         val errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it)
-        if (errorCode != 0) {
+        if (errorCode != ConnectionResult.SUCCESS) {
           Result.Error.AdServicesError("""
                         {
                             errorCode: $errorCode, 

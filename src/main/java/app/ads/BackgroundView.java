@@ -14,8 +14,8 @@ public final class BackgroundView extends View implements Renderable {
     public BackgroundView(Context context, PollfishConfig config) {
         super(context);
         this.config = config;
-        // -1 is MATCH_PARENT, so the view fills its parent in both directions.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The view fills its parent in both directions.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         BackgroundStyle background = config.getBackground();
         if (background != null) {
             try {
@@ -25,8 +25,8 @@ public final class BackgroundView extends View implements Renderable {
                 // invalid color string, fall back to white
             }
         }
-        // -1 is opaque white. It is used when there is no background style or the color string
+        // Opaque white is used when there is no background style or the color string
         // fails to parse.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 }
