@@ -18,7 +18,7 @@ internal class ApiChainStep(
         var result: Result<*> = boolCallback.build(responseData.data.closeButton)
         if (result !is Result.Error) {
           // run both callback tasks for this response
-          result = (executor.runner as TaskRunner).runAll(
+          result = executor.runner.runAll(
             listOf(
               SurveyListTask(responseData, this),
               StringCallTask(responseData, this)

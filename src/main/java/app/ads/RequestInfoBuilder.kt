@@ -12,7 +12,7 @@ internal class RequestInfoBuilder(
    * @param o build this object from AdRequest
    */
   override fun convert(o: AdRequest?): Result<*> =
-    (o as AdRequest?)?.let { request ->
+    o?.let { request ->
       var result: Result<*> = execute(advertisingInfoStep)
       // Advertising info is fetched before device info; the first error is returned as is and the
       // later steps are skipped.
