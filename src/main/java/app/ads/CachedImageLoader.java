@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
 
 public final class CachedImageLoader extends Lambda<Unit> implements Function0<Unit> {
 
-    public final Function0 $onFailure;
-    public final Survey $type;
-    public final ImageView $this_loadCachedImage;
+    public final Function0 onFailure;
+    public final Survey survey;
+    public final ImageView imageView;
 
-    public CachedImageLoader(ImageView imageView, Survey type, Function0 onFailure) {
+    public CachedImageLoader(ImageView imageView, Survey survey, Function0 onFailure) {
         super(0);
-        this.$this_loadCachedImage = imageView;
-        this.$type = type;
-        this.$onFailure = onFailure;
+        this.imageView = imageView;
+        this.survey = survey;
+        this.onFailure = onFailure;
     }
 
     /**
@@ -29,17 +29,17 @@ public final class CachedImageLoader extends Lambda<Unit> implements Function0<U
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         try {
-            Uri parse = Uri.parse(this.$this_loadCachedImage.getContext().getCacheDir().toString() + "/pollfish" + this.$type.name);
-            if (new File(parse.toString()).exists()) {
-                this.$this_loadCachedImage.setImageURI(parse);
+            Uri uri = Uri.parse(this.imageView.getContext().getCacheDir().toString() + "/pollfish" + this.survey.name);
+            if (new File(uri.toString()).exists()) {
+                this.imageView.setImageURI(uri);
             } else {
-                Function0 onFailure = this.$onFailure;
+                Function0 onFailure = this.onFailure;
                 if (onFailure != null) {
                     onFailure.invoke();
                 }
             }
         } catch (Exception e) {
-            Function0 onFailure = this.$onFailure;
+            Function0 onFailure = this.onFailure;
             if (onFailure != null) {
                 onFailure.invoke();
             }

@@ -10,5 +10,5 @@ import java.lang.ref.WeakReference;
  */
 public final class PollfishState {
     public static WeakReference<Context> contextRef;
-    public static AdvertisingIdProvider pollfishHolder;
+    public static AdvertisingIdProvider advertisingIdProvider;
 }
