@@ -33,13 +33,11 @@ public final class CachedImageLoader extends Lambda<Unit> implements Function0<U
             if (new File(uri.toString()).exists()) {
                 this.imageView.setImageURI(uri);
             } else {
-                Function0 onFailure = this.onFailure;
                 if (onFailure != null) {
                     onFailure.invoke();
                 }
             }
         } catch (Exception e) {
-            Function0 onFailure = this.onFailure;
             if (onFailure != null) {
                 onFailure.invoke();
             }

@@ -25,7 +25,6 @@ public final class SurveyInfoDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        SurveyResultCallback noCallback = null;
         // An exception from the callback clears pollfish.d, so later dispatches skip the holder.
         // The activity step below still runs.
         try {
@@ -40,13 +39,12 @@ public final class SurveyInfoDispatcher implements Runnable {
             pollfish.d = null;
         }
 
-        Activity activity = this.activity;
         // Also notify the activity itself unless it is already the registered callback
         if (activity instanceof SurveyResultCallback) {
             PollfishSurveyHolder holder = pollfish.d;
             // Reads the holder again after the try. If the catch cleared it, the activity is
             // notified even when it was the callback that just threw.
-            if (!Intrinsics.areEqual(activity, holder != null ? holder.resultCallback : noCallback)) {
+            if (!Intrinsics.areEqual(activity, holder != null ? holder.resultCallback : null)) {
                 ((SurveyResultCallback) this.activity).onResult(surveyInfo);
             }
         }
