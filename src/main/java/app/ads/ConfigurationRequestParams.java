@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.survey.config.SurveyCloseListener;
-import app.util.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationRequestParams {
@@ -79,7 +78,7 @@ public final class ConfigurationRequestParams {
      */
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.of("PollfishConfigurationRequestParams(apiKey=");
+        StringBuilder builder = new StringBuilder("PollfishConfigurationRequestParams(apiKey=");
         builder.append(this.apiKey);
         builder.append(", deviceSpecs=");
         builder.append(this.deviceSpecs);

@@ -1,6 +1,5 @@
 package app.ads;
 
-import app.util.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyHiddenParams implements EndpointParams {
@@ -55,7 +54,7 @@ public final class SurveyHiddenParams implements EndpointParams {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.of("SurveyHiddenParams(configuration=");
+        StringBuilder builder = new StringBuilder("SurveyHiddenParams(configuration=");
         builder.append(this.configuration);
         builder.append(")");
         return builder.toString();

@@ -1,6 +1,5 @@
 package app.survey.callback;
 
-import app.util.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,7 +88,7 @@ public final class SurveyInfo {
      */
     @Override
     public String toString() {
-        StringBuilder header = StringBuilders.of("SurveyInfo : [\n");
+        StringBuilder header = new StringBuilder("SurveyInfo : [\n");
         String line;
         String cpaLine;
         if (this.cpa != null) {
@@ -120,7 +119,7 @@ public final class SurveyInfo {
         builder = builder.append(lengthOfInterviewLine);
         String surveyClassLine;
         if (this.surveyClass != null) {
-            surveyClassLine = StringBuilders.of("\tsurveyClass: ").append(this.surveyClass).append('\n').toString();
+            surveyClassLine = new StringBuilder("\tsurveyClass: ").append(this.surveyClass).append('\n').toString();
         } else {
             surveyClassLine = "";
         }
@@ -128,7 +127,7 @@ public final class SurveyInfo {
         builder = builder.append(surveyClassLine);
         String rewardNameLine;
         if (this.rewardName != null) {
-            rewardNameLine = StringBuilders.of("\trewardName: ").append(this.rewardName).append('\n').toString();
+            rewardNameLine = new StringBuilder("\trewardName: ").append(this.rewardName).append('\n').toString();
         } else {
             rewardNameLine = "";
         }
@@ -151,6 +150,6 @@ public final class SurveyInfo {
             remainingCompletesLine = "";
         }
 
-        return StringBuilders.concat(builder, remainingCompletesLine, "]");
+        return builder.append(remainingCompletesLine).append("]").toString();
     }
 }
