@@ -42,8 +42,7 @@ public class RewardsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rewards);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        String titl= getString(R.string.rewards);
-        actionBar.setTitle(titl);
+        actionBar.setTitle(getString(R.string.rewards));
         actionBar.setDisplayHomeAsUpEnabled(true);
         loadRewards();
 
@@ -132,7 +131,7 @@ int i = DEFAULT_INDEX;
                 i++;
             }
             RedeemAdapter adapter = new RedeemAdapter(context, list);
-            LinearLayoutManager hl = new LinearLayoutManager(context, DEFAULT_INDEX , false);
+            LinearLayoutManager hl = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             hl.setReverseLayout(false);
             recyclerView.setLayoutManager(hl);
             recyclerView.setAdapter(adapter);
