@@ -3,6 +3,7 @@ package app.screens;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ public final class CopyCodeListener implements View.OnClickListener {
     // Copies whatever the code view shows at click time, which may be empty.
     String text = codeTextView.getText().toString();
     // May return null; the check below then skips both the copy and the toast.
-    Object systemService = cont.getSystemService("clipboard");
+    Object systemService = cont.getSystemService(Context.CLIPBOARD_SERVICE);
     ClipboardManager clipboard = (ClipboardManager) systemService;
     // "label" is only the clip's description, not part of the copied text.
     ClipData clip = ClipData.newPlainText("label", text);

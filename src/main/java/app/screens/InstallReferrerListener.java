@@ -14,7 +14,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
   @Override
   public void onInstallReferrerSetupFinished(int responseCode) {
     // Only response code 0 is handled; other codes leave the referrer fields unset.
-    if (responseCode == 0) {
+    if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
       try {
         activity.referrerDetails = client.getInstallReferrer();
       } catch (RemoteException e) {

@@ -60,7 +60,7 @@ public class TransactionCallback implements Callback<TransData> {
           RecyclerView list = (RecyclerView)it2.findViewById(R.id.trans_recycler);
           TransactionAdapter adapter = new TransactionAdapter(it2, res.getTransactions());
           ((RecyclerView)list).setAdapter(adapter);
-          ((RecyclerView) list).setLayoutManager(new LinearLayoutManager(it2, 1, false));
+          ((RecyclerView) list).setLayoutManager(new LinearLayoutManager(it2, LinearLayoutManager.VERTICAL, false));
         }
       }
     }
