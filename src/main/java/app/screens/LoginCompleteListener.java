@@ -27,7 +27,7 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
     } else {
       progressDialog.dismiss();
       Toast.makeText(it, "Failed", Toast.LENGTH_SHORT).show();
-      it.registerUser((FirebaseUser)null);
+      it.registerUser(null);
     }
   }
 

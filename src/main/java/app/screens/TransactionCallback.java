@@ -57,10 +57,10 @@ public class TransactionCallback implements Callback<TransData> {
         // Adapter and layout manager are set only when transactions exist.
         if (res.getTransactions()!=null) {
           TransactionActivity it2 = this.activity;
-          RecyclerView list = (RecyclerView)it2.findViewById(R.id.trans_recycler);
+          RecyclerView list = it2.findViewById(R.id.trans_recycler);
           TransactionAdapter adapter = new TransactionAdapter(it2, res.getTransactions());
-          ((RecyclerView)list).setAdapter(adapter);
-          ((RecyclerView) list).setLayoutManager(new LinearLayoutManager(it2, LinearLayoutManager.VERTICAL, false));
+          list.setAdapter(adapter);
+          list.setLayoutManager(new LinearLayoutManager(it2, LinearLayoutManager.VERTICAL, false));
         }
       }
     }
