@@ -18,8 +18,6 @@ public final class ClientConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        LoginActivity activity = this.activity;
-        InstallReferrerClient client = this.client;
         // Connect the client, reporting its state to the listener
         client.startConnection(new InstallReferrerListener(activity, client));
     }

@@ -1,6 +1,5 @@
 package app.screens;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,19 +14,17 @@ public final class CopyCodeListener implements View.OnClickListener {
   public final TextView codeView;
 
   @Override public final void onClick(View view) {
-    Activity it = activity;
     TextView codeTextView = codeView;
-    Activity cont = it;
     // Copies whatever the code view shows at click time, which may be empty.
     String text = codeTextView.getText().toString();
     // May return null; the check below then skips both the copy and the toast.
-    Object systemService = cont.getSystemService(Context.CLIPBOARD_SERVICE);
+    Object systemService = activity.getSystemService(Context.CLIPBOARD_SERVICE);
     ClipboardManager clipboard = (ClipboardManager) systemService;
     // "label" is only the clip's description, not part of the copied text.
     ClipData clip = ClipData.newPlainText("label", text);
     if (clipboard != null && clip != null) {
       clipboard.setPrimaryClip(clip);
-      Toast.makeText(cont, "Code copied", Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, "Code copied", Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -15,7 +15,6 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View _v) {
-        LoginActivity activity = this.activity;
         Intent signInIntent = activity.googleSignInClient.getSignInIntent();
         // The result returns to LoginActivity's onActivityResult with request code 123.
         activity.startActivityForResult(signInIntent, 123);

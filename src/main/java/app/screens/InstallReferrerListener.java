@@ -22,8 +22,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
         client.endConnection();
         return;
       }
-      LoginActivity loginActivity = activity;
-      loginActivity.referrerUrl = loginActivity.referrerDetails.getInstallReferrer();
+      activity.referrerUrl = activity.referrerDetails.getInstallReferrer();
       // Close the client connection once the referrer has been read
       client.endConnection();
     } else {

@@ -38,10 +38,7 @@ public class InviteCallback implements Callback<InviteData> {
     if (res != null) {
       // Dismissed only once a body is present.
       dialog.dismiss();
-      InviteActivity host = activity;
-      InviteData inviteData = res;
-      InviteActivity activity = host;
-      String refCode = inviteData.getReferralCode();
+      String refCode = res.getReferralCode();
       // A null referral code shows as empty text rather than "null".
       if (refCode == null) {
         refCode = "";
@@ -53,15 +50,14 @@ public class InviteCallback implements Callback<InviteData> {
       // Share buttons are wired only when the text URL exists; the fb URL is passed along
       // unchecked.
       if (res.getInviteTextUrl() != null) {
-        InviteActivity it2 = activity;
         String textUrl = res.getInviteTextUrl();
         String fbUrl = res.getInviteFbUrl();
-        it2.findViewById(R.id.telegram_con)
-                .setOnClickListener(new ShareTelegramListener(it2, textUrl));
-        it2.findViewById(R.id.facebook_con)
-                .setOnClickListener(new ShareFacebookListener(it2, fbUrl));
-        it2.findViewById(R.id.whatsapp_con)
-                .setOnClickListener(new ShareWhatsAppListener(it2, textUrl));
+        activity.findViewById(R.id.telegram_con)
+                .setOnClickListener(new ShareTelegramListener(activity, textUrl));
+        activity.findViewById(R.id.facebook_con)
+                .setOnClickListener(new ShareFacebookListener(activity, fbUrl));
+        activity.findViewById(R.id.whatsapp_con)
+                .setOnClickListener(new ShareWhatsAppListener(activity, textUrl));
       }
       if (res.getInviteText() != null) {
         TextView inviteTextView = (TextView) activity.findViewById(R.id.inv_text);

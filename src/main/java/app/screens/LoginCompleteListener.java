@@ -15,19 +15,17 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
   public final ProgressDialog dialog;
 
   @Override public final void onComplete(Task<AuthResult> result) {
-    LoginActivity it = activity;
     ProgressDialog progressDialog = dialog;
     // The dialog is dismissed either way; on failure registerUser still runs, with a null user.
     if (result.isSuccessful()) {
       progressDialog.dismiss();
-      FirebaseUser user = null;
       // currentUser may still be null; registerUser receives it as is.
-      user = it.firebaseAuth.getCurrentUser();
-      it.registerUser(user);
+      FirebaseUser user = activity.firebaseAuth.getCurrentUser();
+      activity.registerUser(user);
     } else {
       progressDialog.dismiss();
-      Toast.makeText(it, "Failed", Toast.LENGTH_SHORT).show();
-      it.registerUser(null);
+      Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
+      activity.registerUser(null);
     }
   }
 

@@ -1,6 +1,5 @@
 package app.screens;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.qualetec.android.R;
@@ -15,12 +14,7 @@ public final class PrivacyPolicyListener implements View.OnClickListener {
    * from resources.
    */
   @Override public final void onClick(View view) {
-    LoginActivity it = activity;
-    LoginActivity loginActivity = it;
-    String term_url = "https://policies.example/privacy-policy.html";
-    String string = it.getString(R.string.privacy_policy);
-
-    MyDialog.setPolicy((Activity) loginActivity, string, term_url);
+    MyDialog.setPolicy(activity, activity.getString(R.string.privacy_policy), "https://policies.example/privacy-policy.html");
   }
 
   public PrivacyPolicyListener(LoginActivity loginActivity) {

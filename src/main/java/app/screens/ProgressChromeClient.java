@@ -16,8 +16,7 @@ public class ProgressChromeClient extends WebChromeClient {
     activity.setProgress(newProgress * 100);
     // At 100 the loading title is replaced.
     if (newProgress == 100) {
-      WebActivity it = activity;
-      it.setTitle(it.getString(R.string.privacy_policy));
+      activity.setTitle(activity.getString(R.string.privacy_policy));
     }
     super.onProgressChanged(view,newProgress);
   }

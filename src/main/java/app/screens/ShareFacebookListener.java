@@ -14,10 +14,7 @@ public final class ShareFacebookListener implements View.OnClickListener {
    * checked before binding.
    */
   @Override public final void onClick(View view) {
-    InviteActivity it = activity;
-    String shareUrl = url;
-    InviteActivity cont = it;
-    ShareData.ShareWithFb(cont, shareUrl);
+    ShareData.ShareWithFb(activity, url);
   }
 
   public ShareFacebookListener(InviteActivity inviteActivity, String str) {

@@ -13,10 +13,7 @@ public final class ShareTelegramListener implements View.OnClickListener {
    * Passes the text URL captured at bind time to the share helper.
    */
   @Override public final void onClick(View view) {
-    InviteActivity it = activity;
-    String shareText = text;
-    InviteActivity cont = it;
-    ShareData.shareOnTg(cont, shareText);
+    ShareData.shareOnTg(activity, text);
   }
 
   public ShareTelegramListener(InviteActivity inviteActivity, String str) {

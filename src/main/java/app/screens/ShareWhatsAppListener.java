@@ -13,10 +13,7 @@ public final class ShareWhatsAppListener implements View.OnClickListener {
    * Passes the text URL captured at bind time to the share helper.
    */
   @Override public final void onClick(View view) {
-    InviteActivity it = activity;
-    String shareText = text;
-    InviteActivity cont = it;
-    ShareData.shareOnWa(cont, shareText);
+    ShareData.shareOnWa(activity, text);
   }
 
   public ShareWhatsAppListener(InviteActivity inviteActivity, String str) {

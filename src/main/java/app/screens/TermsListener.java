@@ -1,6 +1,5 @@
 package app.screens;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.qualetec.android.R;
@@ -15,12 +14,7 @@ public final class TermsListener implements View.OnClickListener {
    * resources.
    */
   @Override public final void onClick(View view) {
-    LoginActivity it = activity;
-    LoginActivity loginActivity = it;
-    String term_url = "https://policies.example/terms-conditions.html";
-    String string = it.getString(R.string.terms_of_service);
-
-    MyDialog.setPolicy((Activity) loginActivity, string, term_url);
+    MyDialog.setPolicy(activity, activity.getString(R.string.terms_of_service), "https://policies.example/terms-conditions.html");
   }
 
   public TermsListener(LoginActivity loginActivity) {

@@ -56,11 +56,10 @@ public class TransactionCallback implements Callback<TransData> {
         container.setVisibility(res.getTransactions()==null?View.VISIBLE:View.GONE);
         // Adapter and layout manager are set only when transactions exist.
         if (res.getTransactions()!=null) {
-          TransactionActivity it2 = this.activity;
-          RecyclerView list = it2.findViewById(R.id.trans_recycler);
-          TransactionAdapter adapter = new TransactionAdapter(it2, res.getTransactions());
+          RecyclerView list = activity.findViewById(R.id.trans_recycler);
+          TransactionAdapter adapter = new TransactionAdapter(activity, res.getTransactions());
           list.setAdapter(adapter);
-          list.setLayoutManager(new LinearLayoutManager(it2, LinearLayoutManager.VERTICAL, false));
+          list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         }
       }
     }

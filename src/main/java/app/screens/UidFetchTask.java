@@ -16,7 +16,6 @@ public final class UidFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        LoginActivity activity = this.activity;
         try {
             // uid is assigned before logging, so if the lookup throws, uid keeps its previous
             // value.
