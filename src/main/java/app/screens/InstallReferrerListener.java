@@ -14,7 +14,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
   @Override
   public void onInstallReferrerSetupFinished(int responseCode) {
     // Only response code 0 is handled; other codes leave the referrer fields unset.
-    if (responseCode == 0) {
+    if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
       try {
         activity.referrerDetails = client.getInstallReferrer();
       } catch (RemoteException e) {
@@ -22,8 +22,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
         client.endConnection();
         return;
       }
-      LoginActivity loginActivity = activity;
-      loginActivity.referrerUrl = loginActivity.referrerDetails.getInstallReferrer();
+      activity.referrerUrl = activity.referrerDetails.getInstallReferrer();
       // Close the client connection once the referrer has been read
       client.endConnection();
     } else {
