@@ -17,7 +17,7 @@ public final class UidFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // advertisingId is assigned before logging, so if the lookup throws, advertisingId keeps its previous
+            // advertisingId is assigned before logging, so if the lookup throws, it keeps its previous
             // value.
             Log.i("UIDMY", activity.advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId());
         } catch (Exception e) {
