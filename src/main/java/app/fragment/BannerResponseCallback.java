@@ -2,6 +2,7 @@ package app.fragment;
 
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -50,7 +51,7 @@ public class BannerResponseCallback implements Callback<BannerListData> {
                 this.bannerImages.add(imgUrl.getImgUrl());
             }
             this.shimmer.stopShimmer();
-            this.shimmer.setVisibility(8);
+            this.shimmer.setVisibility(View.GONE);
             CreditGuideFragment guideFragment = this.fragment;
             // Concatenating with "" means these are never null. A null amount shows as the text
             // "null".

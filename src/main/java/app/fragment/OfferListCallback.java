@@ -3,6 +3,7 @@ package app.fragment;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,9 +50,8 @@ public class OfferListCallback implements Callback<OfferListData> {
         String localCurrency = sharedPreferences.getString("userCurrency", "");
         ShimmerFrameLayout offerShimmerFrameLayout = (ShimmerFrameLayout) this.fragment.rootView.findViewById(R.id.shimmer_view_container);
         offerShimmerFrameLayout.stopShimmer();
-        // Without an offer list the shimmer stays visible as a placeholder. 0 is VISIBLE and 8 is
-        // GONE.
-        offerShimmerFrameLayout.setVisibility(offerListData.getOfferList() != null ? 8 : 0);
+        // Without an offer list the shimmer stays visible as a placeholder.
+        offerShimmerFrameLayout.setVisibility(offerListData.getOfferList() != null ? View.GONE : View.VISIBLE);
         if (offerListData.getOfferList() != null) {
             OffersFragment offersFragment = this.fragment;
             List<OfferListData.OfferList> offerDataList = offerListData.getOfferList();
@@ -78,7 +78,7 @@ public class OfferListCallback implements Callback<OfferListData> {
             bannerImages.add(banner.getImgUrl());
         }
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.fragment.rootView.findViewById(R.id.shimmer_slider_placeholder);
-        shimmerFrameLayout.setVisibility(8);
+        shimmerFrameLayout.setVisibility(View.GONE);
         shimmerFrameLayout.stopShimmer();
         ViewPager bannerViewPager = (ViewPager) offers.rootView.findViewById(R.id.o_banner_vp);
         TabLayout tabIndicator = (TabLayout) offers.rootView.findViewById(R.id.o_tab_indicator);

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -17,10 +18,10 @@ public class DrawerToggleListener implements View.OnClickListener {
   public void onClick(View view) {
     HomeActivity it = activity;
     DrawerLayout drawer = (DrawerLayout) it.findViewById(R.id.drawer_layout);
-    if (!drawer.isDrawerOpen(8388611)) {
-    drawer.openDrawer(8388611);
+    if (!drawer.isDrawerOpen(Gravity.START)) {
+    drawer.openDrawer(Gravity.START);
     } else {
-    drawer.closeDrawer(8388611);
+    drawer.closeDrawer(Gravity.START);
     }
   }
 

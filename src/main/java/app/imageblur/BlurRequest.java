@@ -31,7 +31,7 @@ public class BlurRequest
         // older bitmap.
         view.setDrawingCacheEnabled(true);
         view.destroyDrawingCache();
-        view.setDrawingCacheQuality(524288);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
         bitmap = view.getDrawingCache();
     }
 
