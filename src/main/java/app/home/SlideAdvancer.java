@@ -13,7 +13,7 @@ public final class SlideAdvancer implements Runnable {
     HomeActivity it = activity;
     List slideList = slides;
     // Wraps to 0 once the index reaches size(); with 4 slides the pages run 0,1,2,3,0.
-    if (it.selectedItem == slideList.size() + 1 - 1) {
+    if (it.selectedItem == slideList.size()) {
       it.selectedItem = 0;
     }
     // Shows the current index, then advances it for the next tick.
