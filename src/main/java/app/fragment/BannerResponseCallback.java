@@ -41,7 +41,7 @@ public class BannerResponseCallback implements Callback<BannerListData> {
 
     @Override
     public void onResponse(Call<BannerListData> call, Response<BannerListData> response) {
-        BannerListData bannerListData = (BannerListData) response.body();
+        BannerListData bannerListData = response.body();
         // On a null body nothing is filled and the shimmer keeps running. Failures are ignored as
         // well.
         if (bannerListData != null) {

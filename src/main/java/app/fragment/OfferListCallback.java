@@ -40,7 +40,7 @@ public class OfferListCallback implements Callback<OfferListData> {
 
     @Override
     public void onResponse(Call<OfferListData> call, Response<OfferListData> response) {
-        OfferListData offerListData = (OfferListData) response.body();
+        OfferListData offerListData = response.body();
         // Only the exact message "Success" goes on. matches needs a full-string match, so
         // "success" or "Success!" are rejected.
         if (offerListData == null || !offerListData.getMessage().matches("Success")) {
