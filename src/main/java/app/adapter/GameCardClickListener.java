@@ -33,13 +33,13 @@ public final class GameCardClickListener implements View.OnClickListener {
             if (position == adapter.getItemCount() - 2) {
                 Pollfish.show();
             } else {
-                OffersFragment creditGuideFragment = new OffersFragment();
+                OffersFragment offersFragment = new OffersFragment();
                 // Relies on the activity held statically by CreditGuideFragment, so that field
                 // must be set before any ordinary card is clicked.
-                FragmentManager fragmentTransaction = CreditGuideFragment.activity.getSupportFragmentManager();
-                FragmentTransaction aVar = fragmentTransaction.beginTransaction();
-                aVar.replace(R.id.container, creditGuideFragment);
-                aVar.commit();
+                FragmentManager fragmentManager = CreditGuideFragment.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, offersFragment);
+                transaction.commit();
             }
         }
     }

@@ -104,9 +104,9 @@ public class OfferS2Adapter extends RecyclerView.Adapter {
         BlurHelper.BlurParams params = new BlurHelper.BlurParams(context, viewHolder.image, blurOptions, true);
         blurOptions.width = viewHolder.image.getMeasuredWidth();
         params.options.height = params.view.getMeasuredHeight();
-        if (params.cacheEnabled) {
-            BlurRequest blurTask = new BlurRequest(params.view, params.options, new ImageViewTarget(params, viewHolder.image));
-            BlurRequest.executor.execute(new BlurTask(blurTask));
+        if (params.async) {
+            BlurRequest blurRequest = new BlurRequest(params.view, params.options, new ImageViewTarget(params, viewHolder.image));
+            BlurRequest.executor.execute(new BlurTask(blurRequest));
         } else {
             Resources resources = params.context.getResources();
             View view = params.view;

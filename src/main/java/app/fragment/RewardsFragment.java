@@ -159,14 +159,14 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                         }
                         // The list is iterated without a null check.
                         List<RewardsListData.Reward> rewardsStored = rewards.getRewardList();
-                        String su = rewards.getInviteAmount();
+                        String inviteAmount = rewards.getInviteAmount();
                         AppCompatActivity activity = RewardsFragment.this.activity;
                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
                         String localCurrency = sharedPreferences.getString("userCurrency", "");
                         TextView invi = RewardsFragment.this.activity.findViewById(R.id.invite_amount);
                         ((TextView) activity.findViewById(R.id.wallet_amount)).setText(localCurrency + (balanceText == null ? "" : balanceText));
                         TextView textView = invi;
-                        textView.setText(localCurrency + (su != null ? su : ""));
+                        textView.setText(localCurrency + (inviteAmount != null ? inviteAmount : ""));
                         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_1);
                         shimmerFrameLayout.stopShimmer();
                         shimmerFrameLayout.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                         for (RewardsListData.Reward rewardData : rewardsStored) {
                             // Each payout gets the raw balance, which may be null, not the "00"
                             // display fallback.
-                            String redeemGap = rewards.getCoinBalance();
+                            String balanceCoins = rewards.getCoinBalance();
                             RewardsFragment rewardsFragment = RewardsFragment.this;
                             LinearLayout parentLayout = rewardsFragment.rootView.findViewById(R.id.r_container_add);
                             View rewardsList = LayoutInflater.from(rewardsFragment.activity)
@@ -196,7 +196,7 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                             for (String payoutReward : rewardData.getPayoutReward()) {
                                 String coverName = payoutReward;
                                 String coverId = (String) rewardData.getPayoutValue().get(index);
-                                payoutList.add(new RedeemData(coverName, coverId, imgUrl, 0, rewardData.getRewardType(), redeemGap, rewardsHash, rewardData.getRedeemLimit()));
+                                payoutList.add(new RedeemData(coverName, coverId, imgUrl, 0, rewardData.getRewardType(), balanceCoins, rewardsHash, rewardData.getRedeemLimit()));
                                 index++;
                             }
 

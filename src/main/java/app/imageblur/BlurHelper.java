@@ -8,12 +8,12 @@ public class BlurHelper
     public static final String TAG = "e";
 
     /**
-     * Immutable bundle of context, source view, blur options and cache flag, held by
+     * Immutable bundle of context, source view, blur options and async flag, held by
      * ImageViewTarget.
      */
     public static class BlurParams
     {
-        public final boolean cacheEnabled;
+        public final boolean async;
         public final Context context;
         public final BlurOptions options;
         public final View view;
@@ -24,7 +24,7 @@ public class BlurHelper
             context = c;
             view = v;
             options = o;
-            cacheEnabled = b;
+            async = b;
         }
     }
 }
