@@ -92,7 +92,6 @@ public class OfferS2Adapter extends RecyclerView.Adapter {
     }
 
     public void blurImage(SimpleViewHolder viewHolder) {
-        Context context = this.context;
 
         // Blur the offer image, in the background or right away
         new View(context).setTag(BlurHelper.TAG);
@@ -110,7 +109,6 @@ public class OfferS2Adapter extends RecyclerView.Adapter {
         } else {
             Resources resources = params.context.getResources();
             View view = params.view;
-            BlurOptions blurOptions2 = params.options;
             // Enabling the cache and then destroying it makes getDrawingCache render the view
             // afresh rather than return an older capture.
             view.setDrawingCacheEnabled(true);
@@ -118,7 +116,7 @@ public class OfferS2Adapter extends RecyclerView.Adapter {
             view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
             Bitmap bitmap = view.getDrawingCache();
             ImageView imageView = viewHolder.image;
-            Bitmap bitmap2 = BitmapBlur.blur(view.getContext(), bitmap, blurOptions2);
+            Bitmap bitmap2 = BitmapBlur.blur(view.getContext(), bitmap, params.options);
             // The captured bitmap is recycled once the blurred copy exists, so it must not be
             // touched after this line.
             bitmap.recycle();

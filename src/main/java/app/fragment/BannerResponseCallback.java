@@ -12,7 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.qualetec.android.R;
 import com.qualetec.android.model.BannerListData;
 
-import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.SliderPagerAdapter;
 
 import java.util.List;
@@ -57,7 +56,6 @@ public class BannerResponseCallback implements Callback<BannerListData> {
             // "null".
             String balance = "" + bannerListData.getAmountBalance();
             String invite = "" + bannerListData.getInviteAmount();
-            AppCompatActivity activity = CreditGuideFragment.activity;
             Objects.requireNonNull(guideFragment);
             String localCurrency = PreferenceManager.getDefaultSharedPreferences(CreditGuideFragment.activity).getString("userCurrency", "");
             TextView invi = (TextView) CreditGuideFragment.activity.findViewById(R.id.invite_amount);

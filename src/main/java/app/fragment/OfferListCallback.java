@@ -65,12 +65,10 @@ public class OfferListCallback implements Callback<OfferListData> {
         // A null value shows as the currency prefix alone.
         String balance = offerListData.getAmountBalance();
         String invite = offerListData.getInviteAmount();
-        SharedPreferences sharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(offers.activity);
-        String localCurrency2 = sharedPreferences3.getString("userCurrency", "");
         TextView invi = (TextView) offers.activity.findViewById(R.id.invite_amount);
-        ((TextView) offers.activity.findViewById(R.id.wallet_amount)).setText(localCurrency2 + (balance == null ? "" : balance));
+        ((TextView) offers.activity.findViewById(R.id.wallet_amount)).setText(localCurrency + (balance == null ? "" : balance));
         TextView textView = invi;
-        textView.setText(localCurrency2 + (invite != null ? invite : ""));
+        textView.setText(localCurrency + (invite != null ? invite : ""));
         ArrayList<String> bannerImages = new ArrayList<>();
         // Every banner URL is added in order. An empty list gives an empty slider, and the advance
         // task then keeps setting page 0.

@@ -160,7 +160,6 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                         // The list is iterated without a null check.
                         List<RewardsListData.Reward> rewardsStored = rewards.getRewardList();
                         String inviteAmount = rewards.getInviteAmount();
-                        AppCompatActivity activity = RewardsFragment.this.activity;
                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
                         String localCurrency = sharedPreferences.getString("userCurrency", "");
                         TextView invi = RewardsFragment.this.activity.findViewById(R.id.invite_amount);
@@ -194,9 +193,8 @@ public class RewardsFragment extends Fragment implements NetworkStateReceiver.Co
                             // least as many entries as getPayoutReward, or get(index) throws. For
                             // example, 3 names need 3 values.
                             for (String payoutReward : rewardData.getPayoutReward()) {
-                                String coverName = payoutReward;
-                                String coverId = (String) rewardData.getPayoutValue().get(index);
-                                payoutList.add(new RedeemData(coverName, coverId, imgUrl, 0, rewardData.getRewardType(), balanceCoins, rewardsHash, rewardData.getRedeemLimit()));
+                                String payoutValue = rewardData.getPayoutValue().get(index);
+                                payoutList.add(new RedeemData(payoutReward, payoutValue, imgUrl, 0, rewardData.getRewardType(), balanceCoins, rewardsHash, rewardData.getRedeemLimit()));
                                 index++;
                             }
 

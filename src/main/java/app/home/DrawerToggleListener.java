@@ -16,8 +16,7 @@ public class DrawerToggleListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View view) {
-    HomeActivity it = activity;
-    DrawerLayout drawer = (DrawerLayout) it.findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
     if (!drawer.isDrawerOpen(Gravity.START)) {
     drawer.openDrawer(Gravity.START);
     } else {

@@ -66,17 +66,16 @@ public class OfferCallback implements Callback<OfferListData> {
         for (OfferListData.Banner banner : res.getBanner()) {
           sliderList.add(new SliderData(banner.getImgUrl()));
         }
-        HomeActivity it2 = activity;
-        it2.offerPagerAdapter = new BannerPagerAdapter(it2, sliderList);
-        it2.bannerPager.setAdapter(it2.offerPagerAdapter);
-        it2.tabIndicator.setupWithViewPager(it2.bannerPager);
+        activity.offerPagerAdapter = new BannerPagerAdapter(activity, sliderList);
+        activity.bannerPager.setAdapter(activity.offerPagerAdapter);
+        activity.tabIndicator.setupWithViewPager(activity.bannerPager);
         // Bound to the calling thread's looper, so each slide change runs on that thread.
         Handler handler = new Handler();
-        SlideAdvancer shift = new SlideAdvancer(it2, sliderList);
+        SlideAdvancer shift = new SlideAdvancer(activity, sliderList);
         // First advance after 500 ms, then every 3000 ms, until the activity is destroyed.
         Timer timer = new Timer();
-        timer.schedule(new HandlerPostTask(it2, handler, shift), 500L, 3000L);
-        it2.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+        timer.schedule(new HandlerPostTask(activity, handler, shift), 500L, 3000L);
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
           if (event == Lifecycle.Event.ON_DESTROY) timer.cancel();
         });
       }
