@@ -2,6 +2,7 @@ package app.fragment;
 
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -11,7 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.qualetec.android.R;
 import com.qualetec.android.model.BannerListData;
 
-import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.SliderPagerAdapter;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class BannerResponseCallback implements Callback<BannerListData> {
 
     @Override
     public void onResponse(Call<BannerListData> call, Response<BannerListData> response) {
-        BannerListData bannerListData = (BannerListData) response.body();
+        BannerListData bannerListData = response.body();
         // On a null body nothing is filled and the shimmer keeps running. Failures are ignored as
         // well.
         if (bannerListData != null) {
@@ -50,13 +50,12 @@ public class BannerResponseCallback implements Callback<BannerListData> {
                 this.bannerImages.add(imgUrl.getImgUrl());
             }
             this.shimmer.stopShimmer();
-            this.shimmer.setVisibility(8);
+            this.shimmer.setVisibility(View.GONE);
             CreditGuideFragment guideFragment = this.fragment;
             // Concatenating with "" means these are never null. A null amount shows as the text
             // "null".
             String balance = "" + bannerListData.getAmountBalance();
             String invite = "" + bannerListData.getInviteAmount();
-            AppCompatActivity activity = CreditGuideFragment.activity;
             Objects.requireNonNull(guideFragment);
             String localCurrency = PreferenceManager.getDefaultSharedPreferences(CreditGuideFragment.activity).getString("userCurrency", "");
             TextView invi = (TextView) CreditGuideFragment.activity.findViewById(R.id.invite_amount);

@@ -3,6 +3,7 @@ package app.fragment;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public class OfferListCallback implements Callback<OfferListData> {
 
     @Override
     public void onResponse(Call<OfferListData> call, Response<OfferListData> response) {
-        OfferListData offerListData = (OfferListData) response.body();
+        OfferListData offerListData = response.body();
         // Only the exact message "Success" goes on. matches needs a full-string match, so
         // "success" or "Success!" are rejected.
         if (offerListData == null || !offerListData.getMessage().matches("Success")) {
@@ -49,9 +50,8 @@ public class OfferListCallback implements Callback<OfferListData> {
         String localCurrency = sharedPreferences.getString("userCurrency", "");
         ShimmerFrameLayout offerShimmerFrameLayout = (ShimmerFrameLayout) this.fragment.rootView.findViewById(R.id.shimmer_view_container);
         offerShimmerFrameLayout.stopShimmer();
-        // Without an offer list the shimmer stays visible as a placeholder. 0 is VISIBLE and 8 is
-        // GONE.
-        offerShimmerFrameLayout.setVisibility(offerListData.getOfferList() != null ? 8 : 0);
+        // Without an offer list the shimmer stays visible as a placeholder.
+        offerShimmerFrameLayout.setVisibility(offerListData.getOfferList() != null ? View.GONE : View.VISIBLE);
         if (offerListData.getOfferList() != null) {
             OffersFragment offersFragment = this.fragment;
             List<OfferListData.OfferList> offerDataList = offerListData.getOfferList();
@@ -65,12 +65,10 @@ public class OfferListCallback implements Callback<OfferListData> {
         // A null value shows as the currency prefix alone.
         String balance = offerListData.getAmountBalance();
         String invite = offerListData.getInviteAmount();
-        SharedPreferences sharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(offers.activity);
-        String localCurrency2 = sharedPreferences3.getString("userCurrency", "");
         TextView invi = (TextView) offers.activity.findViewById(R.id.invite_amount);
-        ((TextView) offers.activity.findViewById(R.id.wallet_amount)).setText(localCurrency2 + (balance == null ? "" : balance));
+        ((TextView) offers.activity.findViewById(R.id.wallet_amount)).setText(localCurrency + (balance == null ? "" : balance));
         TextView textView = invi;
-        textView.setText(localCurrency2 + (invite != null ? invite : ""));
+        textView.setText(localCurrency + (invite != null ? invite : ""));
         ArrayList<String> bannerImages = new ArrayList<>();
         // Every banner URL is added in order. An empty list gives an empty slider, and the advance
         // task then keeps setting page 0.
@@ -78,7 +76,7 @@ public class OfferListCallback implements Callback<OfferListData> {
             bannerImages.add(banner.getImgUrl());
         }
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.fragment.rootView.findViewById(R.id.shimmer_slider_placeholder);
-        shimmerFrameLayout.setVisibility(8);
+        shimmerFrameLayout.setVisibility(View.GONE);
         shimmerFrameLayout.stopShimmer();
         ViewPager bannerViewPager = (ViewPager) offers.rootView.findViewById(R.id.o_banner_vp);
         TabLayout tabIndicator = (TabLayout) offers.rootView.findViewById(R.id.o_tab_indicator);

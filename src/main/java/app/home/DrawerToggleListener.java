@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -15,12 +16,11 @@ public class DrawerToggleListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View view) {
-    HomeActivity it = activity;
-    DrawerLayout drawer = (DrawerLayout) it.findViewById(R.id.drawer_layout);
-    if (!drawer.isDrawerOpen(8388611)) {
-    drawer.openDrawer(8388611);
+    DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+    if (!drawer.isDrawerOpen(Gravity.START)) {
+    drawer.openDrawer(Gravity.START);
     } else {
-    drawer.closeDrawer(8388611);
+    drawer.closeDrawer(Gravity.START);
     }
   }
 
