@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J11-J16: rewards, redeem, pass form, redeem dialog, transactions and invite, on the backend stand-in. */
+/** Rewards, redeem, pass form, redeem dialog, transactions and invite, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
 
