@@ -92,7 +92,6 @@ public class OfferS2Adapter extends RecyclerView.Adapter {
     }
 
     public void blurImage(SimpleViewHolder viewHolder) {
-
         // Blur the offer image, in the background or right away
         new View(context).setTag(BlurHelper.TAG);
         BlurOptions blurOptions = new BlurOptions();
